@@ -1,0 +1,46 @@
+package com.galtara.bubbles;
+
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.o;
+
+public final class GatedBubbleLayer extends BubbleLayer {
+	private float threshold;
+	private int lastIndex;
+
+	public GatedBubbleLayer(float cellSize, float threshold) {
+		super(cellSize);
+
+		this.threshold = threshold;
+	}
+
+	@Override
+	protected final boolean canContinue(int index, float h, int column, boolean remember) {
+		boolean result;
+		// Passes when h exceeds the threshold, or in column 1 when at least 4 indices have passed
+		// since the last remembered one. Because && binds tighter than ||, the column test belongs
+		// only to the second case.
+		result = threshold < h || column == 1 && index >= lastIndex + 4;
+		// The remembered index is updated whether or not the check passed.
+		if (remember) {
+			lastIndex = index;
+		}
+		return result;
+	}
+	@Override
+	public final void draw(b batch, float parentAlpha,
+			o bubbleRegion) {
+		// When renderEnabled is false, this layer neither draws nor updates.
+		if (GameConfig.renderEnabled) {
+			super.draw(batch, parentAlpha, bubbleRegion);
+		}
+	}
+
+	@Override
+	public final void update(BubbleGrid<BubbleUtils.Bubble> grid, float deltaTime, float value, float offset,
+			float normalizedValue) {
+		if (GameConfig.renderEnabled) {
+			super.update(grid, deltaTime, value, offset, normalizedValue);
+		}
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.galtara.bubbles.widgets;
+
+/**
+ * Marker type that adds nothing to PromoCallback.
+ */
+public interface PromoDialog extends PromoCallback {
+    
+}

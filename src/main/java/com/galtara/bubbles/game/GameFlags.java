@@ -1,0 +1,8 @@
+package com.galtara.bubbles.game;
+
+/**
+ * Process-wide game flags.
+ */
+public final class GameFlags {
+    public static boolean menuVisited = false;
+}

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 public final class FirstSessionTracker {
     /** True on the first launch while the sequence has not been logged yet. */
     private static boolean isFirstSession =
-            AppSettings.launchCount() == 1 &&
+            AppSettings.getSessionCount() == 1 &&
             ! AppSettings.getInstance().getFlag("FirstSessionMainMenuLogger");
     /**
      * One slot per mode, in the index order set below. "0" means the mode has not started yet;

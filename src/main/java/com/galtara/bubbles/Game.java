@@ -2,6 +2,7 @@ package com.galtara.bubbles;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.a_2;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.scenes.scene2d.h;
@@ -29,7 +30,22 @@ public final class Game implements ApplicationListener {
         ViewportTransform root = new ViewportTransform();
         stage.a(root);
         screens = new Screen(root);
-        g.d.setInputProcessor(new GameInput(stage, screens));
+        g.d.setInputProcessor(new InputProcessor() {
+            @Override
+            public boolean keyDown(int keyCode) {
+                return screens.keyDown(keyCode);
+            }
+
+            @Override
+            public boolean touchDown(int x, int y, int pointer, int button) {
+                return stage.touchDown(x, y, pointer, button);
+            }
+
+            @Override
+            public boolean touchUp(int x, int y, int pointer, int button) {
+                return stage.touchUp(x, y, pointer, button);
+            }
+        });
         CrossPromotionService.init();
         if (GameServices.instance != null) {
             GameServices.instance.play();

@@ -5,6 +5,8 @@ package com.galtara.events;
  */
 public class WinGameEvent extends GameStateEvent {
 
+    public int level;
+
     @Override
     public final Object getType() {
         return EventType.WIN_GAME;

@@ -1,7 +1,7 @@
 package com.galtara.scene;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.l;
 
 import java.util.Random;
@@ -149,14 +149,14 @@ public final class MathUtils {
      * This resizes src in place to the largest size with the same aspect ratio that fits dst. A
      * 2:1 src in a 4x4 dst becomes 4x2.
      */
-    public static void fitInside(k src, k dst) {
-        float ratio = src.e / src.f;
-        if (ratio < dst.e / dst.f) {
-            src.e = ratio * dst.f;
-            src.f = dst.f;
+    public static void fitInside(Rectangle src, Rectangle dst) {
+        float ratio = src.width / src.height;
+        if (ratio < dst.width / dst.height) {
+            src.width = ratio * dst.height;
+            src.height = dst.height;
         } else {
-            src.e = dst.e;
-            src.f = dst.e / ratio;
+            src.width = dst.width;
+            src.height = dst.width / ratio;
         }
     }
 

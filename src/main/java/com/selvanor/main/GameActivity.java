@@ -42,8 +42,8 @@ import com.galtara.bubbles.services.PauseHandler;
 import com.galtara.sound.PurchaseManager;
 import com.galtara.sound.SoundLooper;
 import com.galtara.ads.AdMobAds;
-import com.galtara.sound.ads.VideoAds;
-import com.galtara.sound.analytics.AnalyticsTrackerBuilder;
+import com.galtara.ads.NamedAds;
+import com.galtara.sound.AnalyticsTracker;
 
 public class GameActivity extends AndroidApplication {
     private View gameView;
@@ -135,20 +135,20 @@ public class GameActivity extends AndroidApplication {
         String admobBannerId = "";
         if (!"".equals(admobBannerId)) {
             bannerTypes.a(AdType.BANNER);
-            bannerAds.setBannerId(admobBannerId);
+            bannerAds.loadBanner(admobBannerId);
         }
         String admobInterstitialId = "";
         if (!"".equals(admobInterstitialId)) {
             bannerTypes.a(AdType.INTERSTITIAL);
-            bannerAds.setInterstitialId(admobInterstitialId);
+            bannerAds.prepareInterstitial(admobInterstitialId);
         }
         adBuilder.addNetwork(bannerTypes, bannerAds);
 
         String admobVideoId = "";
         if (!"".equals(admobVideoId)) {
             Array<AdType> interstitialType = new Array<AdType>(new AdType[]{AdType.INTERSTITIAL});
-            VideoAds videoAds = new VideoAds("admob_int_video", this, contentLayout);
-            videoAds.setVideoId(admobVideoId);
+            NamedAds videoAds = new NamedAds("admob_int_video", this, contentLayout);
+            videoAds.prepareInterstitial(admobVideoId);
             adBuilder.addNetwork(interstitialType, videoAds);
         }
         AdMediator adSetup = adBuilder.mediator;
@@ -164,9 +164,9 @@ public class GameActivity extends AndroidApplication {
         Tracker tracker = getTracker();
         FirebaseAnalytics firebaseAnalytics = !FirebaseApp.a(this).isEmpty() ?
                 FirebaseAnalytics.getInstance(this) : null;
-        AnalyticsTrackerBuilder builder = new AnalyticsTrackerBuilder();
+        AnalyticsTracker.Builder builder = new AnalyticsTracker.Builder();
         builder.tracker = tracker;
-        builder.firebaseAnalytics = firebaseAnalytics;
+        builder.analytics = firebaseAnalytics;
         Analytics.instance = builder.build();
 
         Sharing.handler = new ShareListener(this);

@@ -10,12 +10,12 @@ final class GameAppInfoProvider implements AppInfo.AppInfoProvider {
     }
 
     @Override
-    public final String getVersionName() {
+    public final String getId() {
         return "1.0.0";
     }
 
     @Override
-    public final String getApplicationId() {
+    public final String getChannel() {
         return "smart.bubble.blast";
     }
 
@@ -30,7 +30,7 @@ final class GameAppInfoProvider implements AppInfo.AppInfoProvider {
     }
 
     @Override
-    public final int getStoreId() {
+    public final int getSdkVersion() {
         return 1;
     }
 }

@@ -44,6 +44,13 @@ public abstract class AdEventHandler extends e implements EventListener {
         return shutdown;
     }
 
+    // An ad was found and is being shown: set from onTag until its allow, block or timeout.
+    static boolean awaitingAd;
+
+    public static boolean isAdShowing() {
+        return awaitingAd;
+    }
+
     public abstract void handle(PooledEvent event);
 
     @Override
@@ -91,7 +98,6 @@ public abstract class AdEventHandler extends e implements EventListener {
                     final GameMode gameMode = mode;
                     handler = new AdEventHandler() {
 
-                        private boolean awaitingAd;
                         // Minimum time between any two ads, in milliseconds. It is 2 * 60 * 1000 =
                         // 120000 (two minutes) normally and zero in test mode.
                         private long minInterval = AppInfo.isTestMode() ? 0 : 2 * 60 * 1000;

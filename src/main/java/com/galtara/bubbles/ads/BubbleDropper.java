@@ -7,7 +7,7 @@ import com.galtara.bubbles.events.BatchDeathEnd;
 import com.galtara.bubbles.events.BatchDeathEvent;
 import com.galtara.bubbles.events.BubbleEvent;
 import com.galtara.bubbles.events.DieEvent;
-import com.galtara.engine.math.Vector2;
+import com.galtara.core.math.Vector2;
 import com.galtara.scene.MathUtils;
 import com.galtara.events.EventListener;
 import com.galtara.events.PooledEvent;
@@ -67,13 +67,13 @@ public final class BubbleDropper implements EventListener {
 
                 // Six neighbours, one per side of a hex-grid cell.
                 for (int j = 0; j < 6; j++) {
-                    int c2 = BubbleGrid.neighborColumn(bubble.gridCell.col, bubble.gridCell.row, j);
+                    int c2 = BubbleGrid.neighborColumn(bubble.gridCell.column, bubble.gridCell.row, j);
                     int r2 = BubbleGrid.neighborRow(bubble.gridCell.row, j);
 
                     BubbleUtils.Bubble neighbour = grid.getBubble(c2, r2);
                     if (neighbour != null) {
-                        float x = grid.cellX(c2, r2);
-                        float y = grid.rowY(r2);
+                        float x = grid.toX(c2, r2);
+                        float y = grid.toY(r2);
 
                         // A neighbour's cell centre cannot match the popped bubble's position, so
                         // d is non-zero. The push is a unit vector times 300 along the line

@@ -1,8 +1,8 @@
 package com.galtara.bubbles.ads;
 
 import com.badlogic.gdx.utils.a_2;
-import com.galtara.math.vector.Vector2;
-import com.galtara.math.vector.Velocity;
+import com.galtara.core.math.Vector2;
+import com.galtara.core.math.Velocity;
 import com.galtara.bubbles.BubbleUtils;
 import com.galtara.bubbles.BubbleUtils.Bubble;
 import com.galtara.bubbles.events.DieEvent;

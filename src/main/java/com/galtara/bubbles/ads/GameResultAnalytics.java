@@ -74,7 +74,7 @@ public final class GameResultAnalytics implements EventListener {
 			case START_GAME:
 				StartGameEvent start = (StartGameEvent) event;
 				// Start has no numeric value, so an empty string and zero are sent.
-				Analytics.logEvent(gameName + " Start", ""+start.shotNumber, "", 0L);
+				Analytics.logEvent(gameName + " Start", ""+start.value, "", 0L);
 				break;
 			}
 		}

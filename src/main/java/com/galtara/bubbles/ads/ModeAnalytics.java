@@ -56,7 +56,7 @@ public final class ModeAnalytics implements EventListener {
 							gameLevel);
 				// Here the shot count is sent as continuous, unlike the discrete shots in
 				// GameResultAnalytics.
-				winEvent.addParameter("shots", EventKind.CONTINUOUS, win.shotCount);
+				winEvent.addParameter("shots", EventKind.CONTINUOUS, win.shots);
 				AnalyticsReporter.sendEvent(winEvent);
 
 				break;
@@ -73,7 +73,7 @@ public final class ModeAnalytics implements EventListener {
 							AssetStore.settings.version,
 							gameName,
 							gameLevel);
-				loseEvent.addParameter("shots", EventKind.CONTINUOUS, lose.shotCount);
+				loseEvent.addParameter("shots", EventKind.CONTINUOUS, lose.shots);
 				AnalyticsReporter.sendEvent(loseEvent);
 				break;
 			case START_GAME:

@@ -68,9 +68,9 @@ public final class ProcessingWaitListeners {
 								ExitGameEvent de = PooledEvent.obtain(ExitGameEvent.class);
 								// -1 marks a shooter without shot numbers; only a TimedShooter
 								// supplies a real one.
-								de.shotNumber = -1;
+								de.value = -1;
 								if ( shooter instanceof TimedShooter ) {
-									de.shotNumber = ((TimedShooter) shooter).getShotNumber();
+									de.value = ((TimedShooter) shooter).getExitValue();
 								}
 								dispatcher.dispatch(de);
 							}

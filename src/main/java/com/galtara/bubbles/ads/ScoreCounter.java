@@ -2,7 +2,7 @@ package com.galtara.bubbles.ads;
 
 import com.galtara.bubbles.events.BubbleEvent;
 import com.galtara.bubbles.events.DieEvent;
-import com.galtara.util.events.EventDispatcher;
+import com.galtara.events.EventDispatcher;
 import com.galtara.events.EventListener;
 import com.galtara.events.PooledEvent;
 import com.galtara.events.UpdateScoreEvent;

@@ -33,7 +33,7 @@ public final class ShotPauseListeners {
 					// before leaving the screen
 					adClear = !AdEventHandler.isAdShowing();
 					shotNumber =
-						((ExitGameEvent) event).shotNumber;
+						((ExitGameEvent) event).value;
 				}
 				if ( event instanceof AdEvent ) {
 					AdEvent ad = (AdEvent) event;
@@ -61,7 +61,7 @@ public final class ShotPauseListeners {
 
 										@Override
 										public void run() {
-											Game.screenManager.setScreen(
+											Game.screens.setScreen(
 													new GameScreen(
 															shooter.getNextScreen()));
 										}
@@ -72,7 +72,7 @@ public final class ShotPauseListeners {
 									new Runnable() {
 										@Override
 										public void run() {
-											Game.screenManager.setScreen(
+											Game.screens.setScreen(
 													shooter.getNextScreen());
 										}
 									});

@@ -47,7 +47,7 @@ public final class ShotPauseMainMenuListener implements Listener {
 						new Runnable() {
 							@Override
 							public void run() {
-								Game.screenManager
+								Game.screens
 								.setScreen(new MainMenuScreen());
 							}
 						});

@@ -18,7 +18,7 @@ implements EventListener {
 	 * The particle system is sized for 400 particles.
 	 */
 	private ParticleSystem particles =
-			new ParticleSystem(AssetStore.atlas.findRegion("stone"), 400);
+			new ParticleSystem(AssetStore.atlas.a("stone"), 400);
 
 	@Override
 	public final void a(float delta) {

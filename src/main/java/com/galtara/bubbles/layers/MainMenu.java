@@ -76,7 +76,7 @@ public final class MainMenu extends e implements EventListener {
 		    // The start event is posted before the grid is filled, so listeners see the reset
 		    // state with the old grid.
 		    StartGameEvent startGameEvent = PooledEvent.obtain(NewGameEvent.class);
-		    crosshair.eventBus.a(startGameEvent);
+		    crosshair.eventBus.dispatch(startGameEvent);
 		    BubbleGenerator.fillGrid(crosshair.grid, setup.rowCount, setup.colorCount);
 
 		    // Both colours are drawn from those present in the freshly filled grid.
@@ -95,7 +95,7 @@ public final class MainMenu extends e implements EventListener {
 		    ResetScoreEvent resetScoreEvent = PooledEvent.obtain(ResetScoreEvent.class);
 		    resetScoreEvent.score = 0;
 		    // Zeroes the counter and announces the reset, so score labels snap to 0.
-		    crosshair.scoreCounter.events.a(resetScoreEvent);
+		    crosshair.scoreCounter.dispatcher.dispatch(resetScoreEvent);
 		} else {
 		    if (!GameConfig.continueGameEnabled) {
 			ClassicMode classicMode = (ClassicMode)mode;			
@@ -132,9 +132,9 @@ public final class MainMenu extends e implements EventListener {
 			// Only a game that has not started and whose tutorial is unseen goes through
 			// GameScreen first.
 			if (classicMode.status == GameStatus.Phase.NOT_STARTED && !AppSettings.isTutorialSeen()) {
-			    Game.instance.a(new GameScreen(new PlayScreen()));
+			    Game.screens.setScreen(new GameScreen(new PlayScreen()));
 			} else {
-			    Game.instance.a(new PlayScreen());
+			    Game.screens.setScreen(new PlayScreen());
 			}
 		    }
 		}
@@ -144,6 +144,7 @@ public final class MainMenu extends e implements EventListener {
 
 	scoreLabel = new CountingLabel(0, new com.badlogic.gdx.scenes.scene2d.ui.d.a(AssetStore.font, com.badlogic.gdx.graphics.b.b));
 	scoreLabel.a(400, 700);
+	b(scoreLabel);
 	b(newGameButton);
     }
     

@@ -95,7 +95,7 @@ public final class WarningOverlay extends e  implements EventListener {
 		// When no win background is added, falls back to a skin image centred at one third of the
 		// screen height.
 		if (!BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.GAME_WIN)) {
-		    c youWinImg = new c(AssetStore.skin, "you-win");
+		    c youWinImg = new c(AssetStore.uiSkin, "you-win");
 		    PromoWidgets.setCenteredPosition(youWinImg, Screen.width/2f, Screen.height/3f);
 		    b(youWinImg);
 		    // The warning line is re-added in both branches. In the fallback branch, no borders
@@ -110,7 +110,7 @@ public final class WarningOverlay extends e  implements EventListener {
 	    case LOSE_GAME:
 		// The loss fallback shows only the game-over image, without the warning line.
 		if (!BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.GAME_OVER)) {
-		    c gameOverImg = new c(AssetStore.skin, "game-over");
+		    c gameOverImg = new c(AssetStore.uiSkin, "game-over");
 		    PromoWidgets.setCenteredPosition(gameOverImg, Screen.width/2f, Screen.height/3f);
 		    b(gameOverImg);
 		} else {

@@ -17,12 +17,12 @@ public abstract class BasePopup extends e {
 	public void dismiss() {
 		if (visible) {
 			visible = false;
-			game.resumeGame();
+			game.hide();
 		}
 	}
 	
 	void show(BaseEvent event) {
-		game.pauseGame();
+		game.show();
 		visible = true;
 	}
 	

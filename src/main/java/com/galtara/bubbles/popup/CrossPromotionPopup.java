@@ -7,15 +7,15 @@ import com.galtara.bubbles.AppSettings;
 import com.galtara.bubbles.AssetStore;
 import com.galtara.bubbles.Game;
 import com.galtara.bubbles.GameConfig;
-import com.galtara.bubbles.ads.Listener;
+import com.galtara.bubbles.ads.EventDispatcher.Listener;
 import com.galtara.bubbles.screens.EmptyApplicationListener;
 import com.galtara.bubbles.screens.Screen;
 import com.galtara.bubbles.services.Analytics;
 import com.galtara.bubbles.services.CrossPromotionService;
 import com.galtara.bubbles.services.PurchaseServices;
-import com.galtara.bubbles.widgets.CrossPromoView$1;
-import com.galtara.bubbles.widgets.CrossPromoView$2;
-import com.galtara.bubbles.widgets.CrossPromoView$3;
+import com.galtara.bubbles.widgets.CrossPromotionTask;
+import com.galtara.bubbles.widgets.PopupDismissListener;
+import com.galtara.bubbles.widgets.PromoCloseListener;
 import com.galtara.bubbles.widgets.PromoDialog;
 import com.galtara.bubbles.widgets.PromoWidgets;
 import com.galtara.events.BaseEvent;
@@ -31,7 +31,7 @@ public final class CrossPromotionPopup extends BasePopup {
 			@Override
 			public final void c() {
 				CrossPromotionPopup.shown = false;
-				game.resumeGame();
+				game.hide();
 				Game.app.a(this);
 			}
 
@@ -73,8 +73,8 @@ public final class CrossPromotionPopup extends BasePopup {
 			} else {
 				CrossPromotionService.CampaignOptions.PromoOptions promoOptions = options.getRandomPromo();
 						
-				Analytics.logEventWithParam("CrossPromotionShow", options.campaignName);
-				Analytics.trackEvent("CrossPromotion", "Show", options.campaignName, 1L);
+				Analytics.logEvent("CrossPromotionShow", options.campaignName);
+				Analytics.logEvent("CrossPromotion", "Show", options.campaignName, 1L);
 					
 				c backdrop = new c(AssetStore.overlayRegion);
 				backdrop.a(-GameConfig.designWidth, -GameConfig.designHeight);
@@ -105,11 +105,11 @@ public final class CrossPromotionPopup extends BasePopup {
 				group.a(0.0f, 0.0f, Screen.width, Screen.height);
 				
 				aj timer = new aj();
-				timer.a(new CrossPromoView$1(group, this, promo, promoOptions, options), 0.3f);
+				timer.a(new CrossPromotionTask(group, this, promo, promoOptions, options), 0.3f);
 				
-				CrossPromoView$2 listener = new CrossPromoView$2(this, group);
+				PopupDismissListener listener = new PopupDismissListener(this, group);
 				
-				promoBtn.a(new CrossPromoView$3(group, this, listener));
+				promoBtn.a(new PromoCloseListener(group, this, listener));
 				Game.app.b(listener);
 				
 				b(group);

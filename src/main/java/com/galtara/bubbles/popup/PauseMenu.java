@@ -11,7 +11,7 @@ import com.galtara.bubbles.AppSettings;
 import com.galtara.bubbles.AssetStore;
 import com.galtara.bubbles.ComboScore;
 import com.galtara.bubbles.GameConfig;
-import com.galtara.bubbles.ShareHelper;
+import com.galtara.bubbles.Sharing;
 import com.galtara.bubbles.modes.Shooter;
 import com.galtara.bubbles.modes.TimedShooter;
 import com.galtara.bubbles.services.Analytics;
@@ -60,14 +60,14 @@ final public class PauseMenu extends BasePopup {
 		final e node = new e();
 		
 		if (GameConfig.extraEnabled) {
-			c bg = new c(AssetStore.assets.atlas.a("pause/bg"));
+			c bg = new c(AssetStore.atlas.a("pause/bg"));
 			bg.a(GameConfig.rowX1 - bg.f() / 2.0f, GameConfig.rowX2);
 			node.b(bg);	
 		}
 		
 		node.c(GameConfig.designWidth / 2.0f, GameConfig.designHeight / 2.0f);
 	
-		c resumeBtn = new c(AssetStore.assets.atlas.a("pause/resume-btn"));
+		c resumeBtn = new c(AssetStore.atlas.a("pause/resume-btn"));
 		resumeBtn.a(GameConfig.rowX4 - resumeBtn.f() / 2.0f, GameConfig.rowX3);
 		PromoWidgets.attachClickSound(resumeBtn);
 		resumeBtn.a(new b() {
@@ -84,7 +84,7 @@ final public class PauseMenu extends BasePopup {
 		});
 		node.b(resumeBtn);
 	
-		c restartBtn = new c(AssetStore.assets.atlas.a("pause/restart-btn"));
+		c restartBtn = new c(AssetStore.atlas.a("pause/restart-btn"));
 		restartBtn.a(GameConfig.rowX8 - restartBtn.f() / 2.0f, GameConfig.rowX7);
 		PromoWidgets.attachClickSound(restartBtn);
 		restartBtn.a(new b() {
@@ -102,7 +102,7 @@ final public class PauseMenu extends BasePopup {
 		});
 		node.b(restartBtn);
 	
-		c exitBtn = new c(AssetStore.assets.atlas.a("pause/exit-btn"));
+		c exitBtn = new c(AssetStore.atlas.a("pause/exit-btn"));
 		exitBtn.a(GameConfig.rowX6 - exitBtn.f() / 2.0f, GameConfig.rowX5);
 		PromoWidgets.attachClickSound(exitBtn);
 		exitBtn.a(new b() {
@@ -127,15 +127,15 @@ final public class PauseMenu extends BasePopup {
 				@Override
 				public final void a(f event) {
 					Analytics.logEvent("Share");
-					ShareHelper.share();
-					Analytics.trackEvent("Share", "Main menu", "0", 0L);
+					Sharing.share();
+					Analytics.logEvent("Share", "Main menu", "0", 0L);
 				}
 			});
 			node.b(shareBtn);
 		}
 		
 		if (GameConfig.giftEnabled) {
-			audioButton = new c(new i(AssetStore.assets.atlas.a("main/audio-off-btn")));
+			audioButton = new c(new i(AssetStore.atlas.a("main/audio-off-btn")));
 			audioButton.a(GameConfig.rowX10, GameConfig.rowX11);
 			
 			audioButton.a(new b() {
@@ -144,14 +144,14 @@ final public class PauseMenu extends BasePopup {
 					setAudioEnabled(!AppSettings.isSoundOn());
 					
 					if (AppSettings.isSoundOn()) {
-						ComboScore.playMusic();
+						ComboScore.play();
 					}
-					Achievements.refresh();
+					Achievements.applySoundSetting();
 				}
 			});
 	
 			setAudioEnabled(AppSettings.isSoundOn());
-			Achievements.refresh();
+			Achievements.applySoundSetting();
 		
 			node.b(audioButton);
 		}
@@ -182,10 +182,10 @@ final public class PauseMenu extends BasePopup {
 
 	public final void setAudioEnabled(Boolean enabled) {
 		if (enabled) {
-			audioButton.a(new i(AssetStore.assets.atlas.a("main/audio-on-btn")));
+			audioButton.a(new i(AssetStore.atlas.a("main/audio-on-btn")));
 			AppSettings.setSoundOn(true);
 		} else {
-			audioButton.a(new i(AssetStore.assets.atlas.a("main/audio-off-btn")));
+			audioButton.a(new i(AssetStore.atlas.a("main/audio-off-btn")));
 			AppSettings.setSoundOn(false);
 		}
 	}

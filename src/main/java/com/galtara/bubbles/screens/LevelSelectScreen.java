@@ -5,7 +5,7 @@ import com.galtara.bubbles.AssetStore;
 import com.galtara.bubbles.BackgroundUtils;
 import com.galtara.bubbles.Game;
 import com.galtara.bubbles.GameConfig;
-import com.galtara.bubbles.SlotTracker;
+import com.galtara.bubbles.ScoreBoard;
 import com.galtara.bubbles.services.AdGate;
 import com.galtara.bubbles.services.AppInfo;
 import com.galtara.bubbles.services.PurchaseServices;
@@ -50,7 +50,7 @@ public abstract class LevelSelectScreen extends BaseScreen {
             public void a(com.badlogic.gdx.scenes.scene2d.f event) {
                 // Unless the ads-free purchase flag is stored, ads are allowed again before
                 // leaving for the level; show() turns them off while this screen is up.
-                if (!AppSettings.instance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
+                if (!AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
                     AdGate.isAdAllowed(true);
                 }
 
@@ -88,7 +88,7 @@ public abstract class LevelSelectScreen extends BaseScreen {
     public final void show(com.badlogic.gdx.scenes.scene2d.e rootGroup) {
         // Ads stay off while the level grid is shown, unless ads-free was already bought, in which
         // case nothing is touched.
-        if (!AppSettings.instance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
+        if (!AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
             AdGate.isAdAllowed(false);
         }
         levelsTable = new com.badlogic.gdx.scenes.scene2d.e();
@@ -144,7 +144,7 @@ public abstract class LevelSelectScreen extends BaseScreen {
 
 
         updateArrows();
-        SlotTracker.instance().track(SlotTracker.Slot.OTHER, 0, 0);
+        ScoreBoard.getInstance().record(ScoreBoard.Slot.OTHER, 0, 0);
     }
 
     /**

@@ -9,8 +9,8 @@ import com.galtara.bubbles.ComboScore;
 import com.galtara.bubbles.FirstSessionTracker;
 import com.galtara.bubbles.Game;
 import com.galtara.bubbles.GameConfig;
-import com.galtara.bubbles.ShareHelper;
-import com.galtara.bubbles.SlotTracker;
+import com.galtara.bubbles.Sharing;
+import com.galtara.bubbles.ScoreBoard;
 import com.galtara.bubbles.popup.SettingsPopup;
 import com.galtara.bubbles.services.AdGate;
 import com.galtara.bubbles.services.AppInfo;
@@ -53,7 +53,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
     @Override
     public final void show(com.badlogic.gdx.scenes.scene2d.e e1) {
         com.badlogic.gdx.scenes.scene2d.ui.c b2;
-        if (!AppSettings.instance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
+        if (!AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
             AdGate.isAdAllowed(false);
         }
 
@@ -63,8 +63,8 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         FirstSessionTracker.init();
 
         BackgroundUtils.addBackgroundToGroup(e1, BackgroundUtils.Background.MAIN_MENU);
-        SlotTracker.instance().track(SlotTracker.Slot.MAIN_MENU, 0, (int) AppSettings.getMainMenuCounter());
-        String a2 = SlotTracker.instance().current.name;
+        ScoreBoard.getInstance().record(ScoreBoard.Slot.MAIN_MENU, 0, (int) AppSettings.getMainMenuCounter());
+        String a2 = ScoreBoard.getInstance().current.name;
 
         this.menuActive = false;
 
@@ -88,7 +88,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
             Analytics.logEvent(Analytics.StartMode.POPPER_LEVEL, "0");
 
             String date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
-            AppSettings.instance().putString("DATE", date);
+            AppSettings.getInstance().putString("DATE", date);
             AppSettings.save();
         }
 
@@ -224,7 +224,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
         // && binds tighter than ||, so the button appears when music is on and ads-free isn't
         // bought, or on the other platform type whatever the purchase state.
-        if (GameConfig.musicEnabled && !AppSettings.instance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false) || com.badlogic.gdx.g.a.c() == a_2.a.b) {
+        if (GameConfig.musicEnabled && !AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false) || com.badlogic.gdx.g.a.c() == a_2.a.b) {
             final com.badlogic.gdx.scenes.scene2d.ui.c b1 = PromoWidgets.createButton("main/adsfree-btn", GameConfig.minLimitY, GameConfig.topLimit);
 
             b1.a(
@@ -238,7 +238,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                             PurchaseServices.PurchaseCallback listener = new PurchaseServices.PurchaseCallback() {
                                 @Override
                                 public final void onSuccess() {
-                                    AppSettings.instance().putBoolean(PurchaseServices.ProductId.FREE_ADS.sku, true).apply();
+                                    AppSettings.getInstance().putBoolean(PurchaseServices.ProductId.FREE_ADS.sku, true).save();
                                     AdGate.isAdAllowed(false);
                                     b1.b();
                                 }
@@ -251,7 +251,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                                     // already owned, so the flag is stored and the button removed,
                                     // same as on success.
                                     if (com.badlogic.gdx.g.a.c() == a_2.a.a && result.code == 7) {
-                                        AppSettings.instance().putBoolean(PurchaseServices.ProductId.FREE_ADS.sku, true).apply();
+                                        AppSettings.getInstance().putBoolean(PurchaseServices.ProductId.FREE_ADS.sku, true).save();
                                         AdGate.isAdAllowed(false);
                                         b1.b();
                                     }
@@ -268,7 +268,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                             // The billing service is created lazily on first purchase and then
                             // reused through the static field.
                             if (PurchaseServices.service == null) {
-                                PurchaseServices.service = new PurchaseServices.Billing();
+                                PurchaseServices.service = new PurchaseServices.MockPurchaseService();
                             }
                             PurchaseServices.service.purchase(product, listener);
                         }
@@ -328,7 +328,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                         @Override
                         public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
                             Analytics.logEvent("Share");
-                            ShareHelper.share();
+                            Sharing.share();
                             Analytics.logEvent("Share", "Main menu", "0", Long.valueOf(0));
                         }
 
@@ -380,7 +380,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
         // Counter rises last, so the first-launch checks above still see 0 on the very first show.
         long i = AppSettings.getMainMenuCounter() + 1;
-        AppSettings.instance().putLong("MAINMENU_COUNTER", i);
+        AppSettings.getInstance().putLong("MAINMENU_COUNTER", i);
         AppSettings.save();
         firstShow = false;
     }

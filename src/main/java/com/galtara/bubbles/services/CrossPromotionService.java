@@ -172,13 +172,13 @@ public final class CrossPromotionService {
 
 		public class PromoOptions{
 			private String targetUrl;
-			private Image image;
+			private com.badlogic.gdx.scenes.scene2d.ui.c image;
 			
 			private PromoOptions(){
 				
 			}
 			
-			public Image getImage(){
+			public com.badlogic.gdx.scenes.scene2d.ui.c getImage(){
 				return image;
 			}
 			public String getTargetUrl(){

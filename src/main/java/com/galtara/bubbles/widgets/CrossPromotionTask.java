@@ -54,7 +54,7 @@ public final class CrossPromotionTask extends aj.a {
 		g.f.a(promoOptions.getTargetUrl());
 		PopupManager.dismissPopup(popup);
 		Analytics.logEvent("CrossPromotionEnter", campaignOptions.campaignName);
-		Analytics.trackEvent("CrossPromotion", "Enter", campaignOptions.campaignName, 1l);
+		Analytics.logEvent("CrossPromotion", "Enter", campaignOptions.campaignName, 1l);
 	    }
 	});
     }

@@ -23,6 +23,6 @@ public final class PopupDismissListener extends EmptyApplicationListener {
 	PopupManager.dismissPopup(popup);
 	group.b();
 	// Passes this same listener instance, not a new one.
-	Game.instance.a(this);
+	Game.app.a(this);
     }
 }

@@ -26,6 +26,6 @@ public final class PromoCloseListener extends com.badlogic.gdx.scenes.scene2d.b.
 	group.b();
 	PopupManager.dismissPopup(popup);
 	// Must be the same appListener instance that was handed out when the popup opened.
-	Game.instance.a(appListener);
+	Game.app.a(appListener);
     }
 }

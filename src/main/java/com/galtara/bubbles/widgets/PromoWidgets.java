@@ -15,7 +15,7 @@ public final class PromoWidgets extends ActorUtils {
      * handler when clicked.
      */
     public static com.badlogic.gdx.scenes.scene2d.ui.c createButton(String textureName, float x, float y) {
-	n.a textureRegion = AssetStore.skin.b_3.a(textureName);
+	n.a textureRegion = AssetStore.uiSkin.b_3.a(textureName);
 	com.badlogic.gdx.scenes.scene2d.ui.c btn = new com.badlogic.gdx.scenes.scene2d.ui.c(textureRegion);
 	ActorUtils.addPressEffect(btn);
 	btn.a(x, y);

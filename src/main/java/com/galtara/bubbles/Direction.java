@@ -1,0 +1,8 @@
+package com.galtara.bubbles;
+
+/**
+ * Direction a mode's board moves in.
+ */
+public enum Direction {
+    UP
+}

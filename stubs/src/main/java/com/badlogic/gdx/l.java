@@ -1,0 +1,8 @@
+// Stand-in for libGDX's LifecycleListener (obfuscated l): a() pause, b() resume, c() dispose.
+package com.badlogic.gdx;
+
+public interface l {
+    void a();
+    void b();
+    void c();
+}

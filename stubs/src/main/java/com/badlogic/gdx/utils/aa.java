@@ -1,0 +1,6 @@
+// Stand-in for libGDX's SerializationException (obfuscated aa): thrown by Json/JsonReader.
+package com.badlogic.gdx.utils;
+
+public class aa extends RuntimeException {
+    public aa(String message, Throwable cause) { super(message, cause); }
+}

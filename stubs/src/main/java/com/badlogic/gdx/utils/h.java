@@ -1,0 +1,7 @@
+// Stand-in for libGDX's GdxRuntimeException (obfuscated h).
+package com.badlogic.gdx.utils;
+
+public class h extends RuntimeException {
+    public h(String message) { super(message); }
+    public h(String message, Throwable cause) { super(message, cause); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for libGDX's Pools (obfuscated w): b(class) is the shared pool of Pools.get.
+package com.badlogic.gdx.utils;
+
+public class w {
+    public static <T> u<T> b(Class<T> type) { return Pools.get(type); }
+}

@@ -43,8 +43,7 @@ public final class AnalyticsReporter {
 		HttpRequestBuilder httpRequest = new HttpRequestBuilder();
         httpRequest.a();
 		httpRequest.a("POST");
-        // The target address is fixed here. It does not read GameConfig.analyticsUrl.
-        httpRequest.b("http://stats.example/level-event-v1");
+        httpRequest.b(GameConfig.analyticsUrl + "/level-event-v1");
 		httpRequest.a("Content-Type", "text/plain");
         httpRequest.c();
 		httpRequest.d.e = event.payload;

@@ -10,7 +10,7 @@ import java.util.Map;
  * Button and combo sounds, and the combo count; muted is set from the sound setting.
  */
 public final class ComboScore {
-    private static final String CLICK = "sounds/click.wav";
+    private static final String CLICK = "sounds/click.wav", COMBO = "sounds/combo.wav";
     private static final Map<String, Sound> sounds = new HashMap<String, Sound>();
     public static boolean muted;
     public static int comboCount;
@@ -35,7 +35,7 @@ public final class ComboScore {
 
     public static void addBatchDeaths(int n) {
         comboCount += n;
-        playSound(CLICK);
+        playSound(COMBO);
     }
 
     private static Sound load(String assetPath) {

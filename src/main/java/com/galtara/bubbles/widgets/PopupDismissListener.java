@@ -6,7 +6,7 @@ import com.galtara.bubbles.popup.PopupManager;
 import com.galtara.bubbles.screens.EmptyApplicationListener;
 
 /**
- * Closes a popup and removes its group, then hands itself to Game.instance.a.
+ * Closes a popup and removes its group, then removes itself from Game.app's lifecycle listeners.
  */
 public final class PopupDismissListener extends EmptyApplicationListener {
     final BasePopup popup;

@@ -8,7 +8,7 @@ import com.galtara.bubbles.popup.PopupManager;
 
 /**
  * Close-button handler: removes the group, dismisses the popup, then passes the stored appListener
- * to Game.instance.a.
+ * to Game.app.a, which removes it from the lifecycle listeners.
  */
 public final class PromoCloseListener extends com.badlogic.gdx.scenes.scene2d.b.b {
     final com.badlogic.gdx.scenes.scene2d.e group;

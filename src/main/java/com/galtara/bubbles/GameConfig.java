@@ -362,10 +362,10 @@ public final class GameConfig {
 	public static boolean settingsEnabled = false;
 	public static boolean continueGameEnabled = false;
 	public static float floatingButtonX = 380.0f;
-	public static float blasterButtonX = 250.0f;
-	public static float blasterButtonY = 415.0f;
-	public static float popperButtonX = 250.0f;
-	public static float popperButtonY = 520.0f;
+	public static float blasterButtonX = 280.0f;
+	public static float blasterButtonY = 310.0f;
+	public static float popperButtonX = 280.0f;
+	public static float popperButtonY = 505.0f;
 	public static float promoMargin = 40.0f;
 	public static int extraLevelCount = 20;
 	public static int puzzleLevelCount = 60;

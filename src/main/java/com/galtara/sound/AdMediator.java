@@ -1,5 +1,7 @@
 package com.galtara.sound;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -90,16 +92,18 @@ public final class AdMediator implements AdGate.AdGateRule, l {
     }
 
     /**
-     * Only tells the set which provider has an interstitial loaded.
+     * Only tells the set which provider has an interstitial loaded; it answers from the UI thread's
+     * queue, after the game event that asked has reached every listener.
      */
     @Override
-    public boolean allowFirstTag(AdGate.TagSet set, String... target) {
-        AdProvider provider = loadedInterstitial(target);
-        if (provider == null) {
-            set.onBlock("NONE");
-            return false;
-        }
-        set.onTag(provider.getName());
+    public boolean allowFirstTag(final AdGate.TagSet set, final String... target) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override public void run() {
+                AdProvider provider = loadedInterstitial(target);
+                if (provider == null) set.onBlock("NONE");
+                else set.onTag(provider.getName());
+            }
+        });
         return true;
     }
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.scenes.scene2d.e;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.galtara.bubbles.Game;
+import com.galtara.bubbles.GameConfig;
 
 import org.robolectric.Robolectric;
 
@@ -26,7 +27,11 @@ public final class GameHarness {
         return start(new Intent());
     }
 
+    /** Starts the game; its servers are pointed at this machine unless a test set its own. */
     public static GameActivity start(Intent intent) {
+        if (GameConfig.analyticsUrl.equals("http://stats.example")) {
+            GameConfig.analyticsUrl = "http://127.0.0.1:9";
+        }
         GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
         frames(100);
         return activity;

@@ -7,6 +7,7 @@ import com.galtara.bubbles.AppSettings;
 import com.galtara.bubbles.AssetStore;
 import com.galtara.bubbles.BubbleUtils;
 import com.galtara.bubbles.BubbleUtils.Bubble;
+import com.galtara.bubbles.Game;
 import com.galtara.bubbles.GameConfig;
 import com.galtara.bubbles.GameMode;
 import com.galtara.bubbles.GatedBubbleLayer;
@@ -53,9 +54,9 @@ import java.util.Iterator;
  */
 public final class PlayScreen extends BaseScreen {
     /**
-     * The cross promotion is offered at the first game start of the process only.
+     * The cross promotion is offered at the first game start of each run (Game).
      */
-    private static boolean promotionAdded;
+    private static Game promotionAdded;
 
     public final PooledEventDispatcher<PooledEvent> dispatcher = new PooledEventDispatcher<PooledEvent>(ClassicMode.class);
     public final ClassicMode mode;
@@ -121,8 +122,8 @@ public final class PlayScreen extends BaseScreen {
         events.addListener(config.kind == LevelConfig.Kind.CLASSIC ? new ShotPauseMainMenuListener()
                 : ShotPauseListeners.createShotPauseListener(mode, GameConfig.maxLevelsBetweenAds),
                 ExitGameEvent.class, AdResultEvent.class);
-        if (!promotionAdded) {
-            promotionAdded = true;
+        if (promotionAdded != Game.instance) {
+            promotionAdded = Game.instance;
             final EventDispatcher.Listener promotion = CrossPromotionPopup.createPopupAction(mode, root);
             events.addListener(new EventDispatcher.Listener() {
                 private boolean done;

@@ -644,7 +644,7 @@ public final class CrossPromotionService {
 			
 			// Every parameter after the first is also joined with "?", and the language is the
 			// part of the default locale before "_".
-			CROSS_PROMOTION_REQUEST = CROSS_PROMOTION_SERVER +"/cross-promotion/"+AppInfo.getChannel()					
+			CROSS_PROMOTION_REQUEST = GameConfig.analyticsUrl +"/cross-promotion/"+AppInfo.getChannel()					
 					+"?ver="+CROSS_PROMOTION_VER+"?app-ver="+AppInfo.getProvider().getSdkVersion()+"?sdk-ver="+AppInfo.getProvider().getVersionCode()
 					+"?lang="+Locale.getDefault().toString().split("_")[0];
 

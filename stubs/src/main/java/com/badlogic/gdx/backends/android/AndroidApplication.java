@@ -1,5 +1,6 @@
 // Stand-in for libGDX's AndroidApplication: a(listener, config) sets the Gdx/g statics, makes a plain
-// focusable View for the game, calls create() and resize(), then runs frames on the main Looper every
+// focusable View for the game, calls create() and resize() once onCreate is over (as the GL thread
+// does on a device), then runs frames on the main Looper every
 // 16 ms (posted runnables, then render()). Lifecycle listeners: a() on pause, b() on resume, c() on destroy.
 package com.badlogic.gdx.backends.android;
 
@@ -113,9 +114,14 @@ public class AndroidApplication extends Activity {
         Gdx.input = com.badlogic.gdx.g.d = input;
         Gdx.files = com.badlogic.gdx.g.e = new Files(getAssets(), getFilesDir());
         Gdx.net = com.badlogic.gdx.g.f = new Net(this);
-        listener.create();
-        listener.resize(a_4.a(), a_4.b());
         running = true;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.create();
+                listener.resize(a_4.a(), a_4.b());
+            }
+        });
         handler.post(frame);
         return view;
     }

@@ -3,7 +3,6 @@ package com.galtara.bubbles;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.e;
 import com.badlogic.gdx.scenes.scene2d.h;
@@ -105,35 +104,8 @@ public final class BackgroundUtils {
 		if (!background.loaded)
 			return false;
 		fitToScreen(backgroundSprites[background.ordinal()]);
-		// The matrix is rebuilt each time a() runs, so it follows changes in the window size. Only
-		// the three fields are reused between calls, and nothing is allocated per call.
-		ViewportTransform backTransform = new ViewportTransform() {
-			Matrix4 matrix = new Matrix4();
-			Rectangle backRect = new Rectangle();
-			Rectangle viewRect = new Rectangle();
-			
-			@Override
-			public final Matrix4 a() {
-				float viewWidth = Gdx.graphics.a();
-				float viewHeight = Gdx.graphics.b();
-				backRect.set(0, 0, Screen.width, Screen.height);
-				viewRect.set(0, 0, viewWidth, viewHeight);
-				MathUtils.fitInside(backRect, viewRect);
-				// Centres the fitted rectangle in the view, leaving equal bars on both sides of
-				// whichever axis is left over.
-				backRect.x = (viewWidth - backRect.width) / 2;
-				backRect.y = (viewHeight - backRect.height) / 2;
-				// create matrix to fit into viewport
-				MathUtils.setLineMatrix(matrix, 
-					Screen.width, 						// from width
-					Screen.height, 						// from height
-					backRect.x, 	// to x0
-					backRect.y, 	// to y0
-					backRect.x + backRect.width,  // to x1
-					backRect.y + backRect.height); // to y1
-				return matrix;
-			}
-		};
+		// The matrix is rebuilt each time a() runs, so it follows changes in the window size.
+		ViewportTransform backTransform = new ViewportTransform();
 		backTransform.b(backgroundSprites[background.ordinal()]);
 		stage.a(backTransform);
 		return result;

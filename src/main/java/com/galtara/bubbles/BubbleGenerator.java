@@ -5,8 +5,6 @@ import com.galtara.bubbles.BubbleUtils.Bubble;
 import com.galtara.bubbles.BubbleUtils.BubbleColor;
 import com.galtara.scene.MathUtils;
 
-import java.util.Iterator;
-
 public final class BubbleGenerator {
 
     /**
@@ -25,9 +23,6 @@ public final class BubbleGenerator {
      * One of the colours at random; null when there are none.
      */
     public static BubbleColor pickColor(a_2<BubbleColor> colors) {
-        if (colors.b == 0) return null;
-        Iterator<BubbleColor> i = colors.iterator();
-        for (int n = MathUtils.randomUpTo(colors.b - 1); n > 0; n--) i.next();
-        return i.next();
+        return colors.b == 0 ? null : colors.get(MathUtils.randomUpTo(colors.b - 1));
     }
 }

@@ -55,7 +55,7 @@ public final class GameHarness {
     /** The visible image drawn with the named atlas region, or null. */
     public static c find(String region) {
         List<c> found = new ArrayList<>();
-        collect(root(), new ArrayList<>(), region == null ? null : found);
+        collect(root(), new ArrayList<>(), found);
         for (c image : found) {
             if (region.equals(((n.a) image.t.getRegion()).name)) return image;
         }

@@ -75,12 +75,14 @@ public final class ClassicMode extends TimedShooter {
     private final BubbleDropper dropper;
     private final BubbleMover mover;
     private final Class<? extends BaseScreen> next;
+    private final int rows;
     private GameSetup setup;
 
     public ClassicMode(PooledEventDispatcher<PooledEvent> dispatcher, LevelConfig config, Class<? extends BaseScreen> next) {
         this.dispatcher = dispatcher;
         this.next = next;
         level = config.level;
+        rows = config.rows;
         // the grid fills the room between the side borders and reaches past the warning line
         float left = GameConfig.leftBorderX + GameConfig.leftBorderWidth;
         float cell = (Screen.width + GameConfig.rightBorderOffsetX - left) / (config.columns + 0.5f);
@@ -96,11 +98,14 @@ public final class ClassicMode extends TimedShooter {
         shot = null;
         dying.d();
         falling.d();
-        BubbleGenerator.fillGrid(grid, setup.rowCount, setup.colorCount);
+        // every start (first, new game, restart) fills the rows of this game's level config
+        BubbleGenerator.fillGrid(grid, rows, setup.colorCount);
         moves = pops = falls = 0;
         elapsedTime = 0;
         nextColor = null;
         pickColors();
+        // a new game ends the run of batches
+        dispatcher.dispatch(PooledEvent.obtain(ShotParkEvent.class));
         NewGameEvent start = PooledEvent.obtain(NewGameEvent.class);
         start.value = level;
         dispatcher.dispatch(start);
@@ -108,6 +113,31 @@ public final class ClassicMode extends TimedShooter {
             score = scoreCounter.score = 0;
             dispatcher.dispatch(PooledEvent.obtain(ResetScoreEvent.class));
         }
+    }
+
+    /**
+     * Starts a game that goes on from savedGame, which is cleared; only what the snapshot holds is restored.
+     */
+    public void continueGame(GameSetup setup) {
+        Snapshot saved = savedGame;
+        savedGame = null;
+        startGame(setup, false);
+        for (int j = 0; j < grid.rows; j++) {
+            for (int i = 0; i < grid.columns; i++) {
+                BubbleColor color = saved.grid.get(i, j);
+                grid.set(i, j, color == null ? null : BubbleUtils.createGridBubble(grid, BubbleUtils.toBubbleType(color), i, j));
+            }
+        }
+        nextColor = null;
+        pickColors();
+        score = scoreCounter.score = saved.score;
+        moves = saved.moves;
+        level = saved.level;
+        elapsedTime = saved.elapsedTime;
+        status = saved.status;
+        ResetScoreEvent reset = PooledEvent.obtain(ResetScoreEvent.class);
+        reset.score = score;
+        dispatcher.dispatch(reset);
     }
 
     @Override

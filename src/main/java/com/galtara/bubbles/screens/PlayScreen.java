@@ -141,8 +141,8 @@ public final class PlayScreen extends BaseScreen {
 
         dispatcher.start();
         GameSetup setup = GameSetups.create(AppSettings.getDifficulty(), AppSettings.getBoardSize(), GameSetups.Variant.STANDARD);
-        setup.rowCount = config.rows;
-        mode.startGame(setup, true);
+        if (ClassicMode.savedGame != null) mode.continueGame(setup);
+        else mode.startGame(setup, true);
     }
 
     private <T extends b_2 & EventListener> void add(e root, T part) {

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class PlayScreenTest {
         GameConfig.bonusEnabled = false;
         GameConfig.debugMode = false;
         GameConfig.roofEnabled = true;
+        GameConfig.continueGameEnabled = false;
     }
 
     private void play() {
@@ -187,7 +189,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void theNewGameButtonRestartsWithScoreZero() {
+    public void theNewGameButtonRestartsWithScoreZeroAndEndsTheRun() {
         play();
         board(BLUE, 0, 0, RED, 5, 0, RED, 6, 0);
         shoot(RED);
@@ -196,6 +198,37 @@ public class PlayScreenTest {
         assertEquals(0, m.moves);
         assertEquals(55, m.grid.count());
         assertEquals("0", label());
+        board(BLUE, 0, 0, RED, 5, 0, RED, 6, 0);
+        shoot(RED);
+        assertEquals(30, m.score);
+    }
+
+    @Test
+    public void aLevelsNewGameKeepsTheLevelsRows() {
+        MainMenuScreenTest.prefs().edit().putInt("LastLevel", 2).commit();
+        activity = GameHarness.start();
+        GameHarness.tap(activity, "main/play-btn");
+        GameHarness.tap(activity, "levels/level-new-btn");
+        m = ((PlayScreen) Game.screens.getScreen()).mode;
+        assertEquals(44, m.grid.count());
+        GameHarness.tap(activity, "misc/new-game-btn");
+        assertEquals(44, m.grid.count());
+    }
+
+    @Test
+    public void withContinueOnTheNewGameButtonGoesOnWithTheSameGridAndScore() {
+        GameConfig.continueGameEnabled = true;
+        play();
+        board(BLUE, 0, 0, RED, 5, 0, RED, 6, 0, GREEN, 2, 0);
+        shoot(RED);
+        GameHarness.tap(activity, "misc/new-game-btn");
+        GameHarness.frames(100);
+        ClassicMode next = ((PlayScreen) Game.screens.getScreen()).mode;
+        assertTrue(next != m);
+        assertEquals(Arrays.asList(2, BLUE, GREEN, 30, m.moves), Arrays.asList(next.grid.count(),
+                next.grid.get(0, 0).color, next.grid.get(2, 0).color, next.score, next.moves));
+        assertEquals("30", label());
+        assertNull(ClassicMode.savedGame);
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Ad rule over the added networks: an interstitial request goes to the named providers in the
- * order named, and the first one with an interstitial loaded takes it. Banners sit at the bottom
+ * order named, and the first one with an interstitial loaded takes it; those before it load one. Banners sit at the bottom
  * of the layout, shown or hidden per provider by isAdAllowed.
  */
 public final class AdMediator implements AdGate.AdGateRule, l {
@@ -64,13 +64,17 @@ public final class AdMediator implements AdGate.AdGateRule, l {
         return false;
     }
 
+    /**
+     * A named provider without an interstitial loaded gets the request too, with no one to answer,
+     * so that its own reload runs for a later game.
+     */
     private AdProvider loadedInterstitial(String... target) {
         for (String name : target) {
             for (int i = 0; i < providers.size(); i++) {
                 AdProvider provider = providers.get(i);
-                if (provider.getName().equals(name) && has(types.get(i), AdType.INTERSTITIAL)
-                        && provider.isInterstitialLoaded()) {
-                    return provider;
+                if (provider.getName().equals(name) && has(types.get(i), AdType.INTERSTITIAL)) {
+                    if (provider.isInterstitialLoaded()) return provider;
+                    provider.showInterstitial(new AdGate.TagSet() { });
                 }
             }
         }

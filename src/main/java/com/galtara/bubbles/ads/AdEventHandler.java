@@ -47,8 +47,12 @@ public abstract class AdEventHandler extends e implements EventListener {
     // An ad was found and is being shown: set from onTag until its allow, block or timeout.
     static boolean awaitingAd;
 
+    /**
+     * True while an ad is on screen, and after a shutdown, when no ad result will come: an exit
+     * then need not wait for one.
+     */
     public static boolean isAdShowing() {
-        return awaitingAd;
+        return awaitingAd || isShutdown();
     }
 
     public abstract void handle(PooledEvent event);

@@ -76,9 +76,9 @@ public class AdEventHandlerTest {
         GameHarness.frames(100);
     }
 
-    /** A mediator built as GameActivity builds it, with an interstitial the stand-in fills. */
-    private static void fill(GameActivity activity) {
-        MobileAds.testFill = true;
+    /** A mediator built as GameActivity builds it, with an interstitial the stand-in fills or not. */
+    private static void fill(GameActivity activity, boolean fills) {
+        MobileAds.testFill = fills;
         RelativeLayout layout = new RelativeLayout(activity);
         AdMediator.Builder builder = new AdMediator.Builder(activity, layout);
         builder.addNetwork(new Array<>(new AdGate.AdType[] {AdGate.AdType.INTERSTITIAL}),
@@ -114,7 +114,7 @@ public class AdEventHandlerTest {
 
         prefs.edit().putBoolean("free_ads", true).commit();
         activity = GameHarness.start();
-        fill(activity);
+        fill(activity, true);
         win(play(activity, "main/classic-btn"));
         assertEquals(asList(SKIPPED), results);
     }
@@ -122,7 +122,7 @@ public class AdEventHandlerTest {
     @Test
     public void aLoadedAdIsShownBehindTheLoadingOverlayAndNoOtherWithinTheInterval() {
         GameActivity activity = GameHarness.start();
-        fill(activity);
+        fill(activity, true);
         PlayScreen p = play(activity, "main/classic-btn");
         win(p);
         assertEquals(asList(PROCESSING), results);
@@ -142,14 +142,29 @@ public class AdEventHandlerTest {
     }
 
     @Test
-    public void anAdNotShownBeforeTheTimeoutFails() {
+    public void anAdNotShownBeforeTheTimeoutFailsAndBackThenLeavesTheGame() {
         GameActivity activity = GameHarness.start();
-        fill(activity);
+        fill(activity, true);
         GameConfig.zoomFactor = 5; // the show comes after the 4 s timeout
         win(play(activity, "main/classic-btn"));
         GameHarness.frames(4000);
         assertEquals(asList(PROCESSING, FAILED), results);
         assertFalse(GameHarness.images().contains("misc/loading"));
-        assertFalse(AdEventHandler.isAdShowing());
+        GameHarness.key(activity, KeyEvent.KEYCODE_BACK); // no ad result will come: back leaves at once
+        assertTrue(Game.screens.getScreen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void afterAFailedLoadTheNextRequestLoadsAgainForALaterGame() {
+        GameActivity activity = GameHarness.start();
+        fill(activity, false);
+        MobileAds.testFill = true;
+        PlayScreen p = play(activity, "main/classic-btn");
+        win(p);
+        assertEquals(asList(NO_FILL), results);
+        GameHarness.tap(activity, "misc/new-game-btn");
+        win(p);
+        GameHarness.frames(1200);
+        assertEquals(asList(NO_FILL, PROCESSING, SHOWED), results);
     }
 }

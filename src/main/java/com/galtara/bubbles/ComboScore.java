@@ -1,5 +1,6 @@
 package com.galtara.bubbles;
 
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 public final class ComboScore {
     private static final String CLICK = "sounds/click.wav", COMBO = "sounds/combo.wav";
     private static final Map<String, Sound> sounds = new HashMap<String, Sound>();
+    private static Audio audio;
     public static boolean muted;
     public static int comboCount;
 
@@ -22,7 +24,7 @@ public final class ComboScore {
         }
     }
 
-    /** Plays a sound asset once unless muted; each asset is loaded on first use. */
+    /** Plays a sound asset once unless muted; each asset is loaded on first use by this launch's audio. */
     public static void playSound(String assetPath) {
         if (!muted) {
             load(assetPath).play();
@@ -39,6 +41,10 @@ public final class ComboScore {
     }
 
     private static Sound load(String assetPath) {
+        if (audio != Gdx.audio) {
+            audio = Gdx.audio;
+            sounds.clear();
+        }
         Sound sound = sounds.get(assetPath);
         if (sound == null) {
             sound = Gdx.audio.newSound(Gdx.files.b(assetPath));

@@ -359,7 +359,7 @@ public final class GameConfig {
 	public static int countEQ = 15; 
 	public static int countER = 9; 
 	public static int countES = 10; 
-	public static boolean settingsEnabled = false;
+	public static boolean settingsEnabled = true;
 	public static boolean continueGameEnabled = false;
 	public static float floatingButtonX = 380.0f;
 	public static float blasterButtonX = 280.0f;

@@ -10,11 +10,9 @@ import android.content.SharedPreferences;
 import org.robolectric.RuntimeEnvironment;
 
 import com.galtara.bubbles.Game;
-import com.galtara.bubbles.GameConfig;
 import com.galtara.bubbles.screens.MainMenuScreen;
 import com.google.android.gms.analytics.Tracker;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +25,12 @@ import java.util.Arrays;
 public class StartTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        GameConfig.settingsEnabled = false;
-    }
-
     private SharedPreferences gamePreferences() {
         return context.getSharedPreferences("smart.bubble.blast", Context.MODE_PRIVATE);
     }
 
     @Test
     public void startShowsTheMainMenuAndCountsTheSession() {
-        GameConfig.settingsEnabled = true;
         GameHarness.start();
         GameHarness.frames(500);
         assertTrue(Game.screens.getScreen() instanceof MainMenuScreen);

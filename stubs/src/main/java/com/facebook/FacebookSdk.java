@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK's FacebookSdk: not rebuilt; keeps the application id and context,
-// records calls in `recorded`. Short names as the code calls them: a(String) setApplicationId,
+// records calls in `recorded`; as the SDK's start does, sdkInitialize runs the app's automatic
+// app-event logging (com.facebook.appevents.a.b). Short names as the code calls them: a(String) setApplicationId,
 // a(Context) sdkInitialize, f() getApplicationContext, j() getApplicationId,
 // l() getAutoLogAppEventsEnabled.
 package com.facebook;
@@ -24,6 +25,7 @@ public final class FacebookSdk {
     public static void a(Context context) {
         applicationContext = context.getApplicationContext();
         recorded.add("sdkInitialize");
+        com.facebook.appevents.a.b.a();
     }
 
     public static Context f() {

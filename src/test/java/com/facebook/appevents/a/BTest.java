@@ -27,13 +27,12 @@ public class BTest {
     }
 
     @Test
-    public void activationIsLoggedForTheApplicationOnlyAndTimeSpentNotWithoutFetchedSettings() {
-        GameHarness.start(); // initialises the SDK with the application
+    public void theStartLogsTheActivationForTheApplicationOnlyAndTimeSpentNotWithoutFetchedSettings() {
         AppEventsLogger.recorded.clear();
-        b.a();
-        assertEquals("[activateApp ]", AppEventsLogger.recorded.toString());
+        GameHarness.start(); // the SDK's start logs the activation through b, then GameActivity's own
+        assertEquals("[activateApp , activateApp ]", AppEventsLogger.recorded.toString());
         b.a("GameActivity", 5000);
-        assertEquals(1, AppEventsLogger.recorded.size());
+        assertEquals(2, AppEventsLogger.recorded.size());
 
         // a context that is not the Application: a warning, no activation
         FacebookSdk.a(new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -42,8 +41,7 @@ public class BTest {
                 return this;
             }
         });
-        b.a();
-        assertEquals(1, AppEventsLogger.recorded.size());
+        assertEquals(2, AppEventsLogger.recorded.size());
         assertTrue(ShadowLog.getLogsForTag(b.class.getCanonicalName()).get(0).msg.startsWith("Automatic logging"));
     }
 }

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.android.vending.billing.BillingHelper;
-import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.e;
 import com.badlogic.gdx.scenes.scene2d.i;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
@@ -50,7 +49,6 @@ public class MainMenuScreenTest {
 
     @After
     public void tearDown() {
-        GameConfig.settingsEnabled = false;
         BillingHelper.answerForTests(1, "User canceled");
     }
 
@@ -110,22 +108,24 @@ public class MainMenuScreenTest {
     }
 
     @Test
-    public void audioFlipsTheSoundAndPlaysOnlyWhenTurnedOn() {
-        GameActivity a = start();
-        int played = clicksPlayed();
-        tap(a, "main/audio-on-btn");
-        assertFalse(AppSettings.isSoundOn());
-        assertTrue(ComboScore.muted);
-        assertEquals(played, clicksPlayed());
-        tap(a, "main/audio-off-btn");
-        assertTrue(AppSettings.isSoundOn());
-        assertFalse(ComboScore.muted);
-        assertEquals(played + 1, clicksPlayed());
+    public void audioFlipsTheSoundAndPlaysOnlyWhenTurnedOnInEachLaunch() {
+        for (int launch = 0; launch < 2; launch++) {
+            GameActivity a = start();
+            int played = clicksPlayed();
+            tap(a, "main/audio-on-btn");
+            assertFalse(AppSettings.isSoundOn());
+            assertTrue(ComboScore.muted);
+            assertEquals(played, clicksPlayed());
+            tap(a, "main/audio-off-btn");
+            assertTrue(AppSettings.isSoundOn());
+            assertFalse(ComboScore.muted);
+            assertEquals(played + 1, clicksPlayed());
+        }
     }
 
+    /** Sounds played on the pool of this launch's audio, which the click goes to. */
     private static int clicksPlayed() {
-        Sound click = ReflectionHelpers.<Map<String, Sound>>getStaticField(ComboScore.class, "sounds").get("sounds/click.wav");
-        return click == null ? 0 : ReflectionHelpers.<List<?>>getField(shadowOf(ReflectionHelpers.<android.media.SoundPool>getField(click, "pool")), "playedSounds").size();
+        return ReflectionHelpers.<List<?>>getField(shadowOf(ReflectionHelpers.<android.media.SoundPool>getField(Gdx.audio, "soundPool")), "playedSounds").size();
     }
 
     @Test
@@ -186,7 +186,6 @@ public class MainMenuScreenTest {
 
     @Test
     public void gearSetsTheClassicGameAndBackClosesIt() {
-        GameConfig.settingsEnabled = true;
         GameActivity a = start();
         tap(a, "settings-menu/gear");
         tap(a, "settings-menu/difficulty-hard");

@@ -2,6 +2,7 @@ package com.galtara.bubbles.services;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,5 +129,19 @@ public class CrossPromotionServiceTest {
         prefs().edit().putLong(RECACHE, System.currentTimeMillis() - 1).commit();
         GameHarness.start();
         await(() -> serverAsked() == 2);
+    }
+
+    @Test
+    public void aBadAnswerOfTheServerReachesFailed() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        GameConfig.analyticsUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1); // no campaigns to parse
+            exchange.close();
+        });
+        server.start();
+        GameHarness.start();
+        await(() -> ShadowLog.getLogsForTag("CrossPromotionService").stream().anyMatch(log -> log.throwable != null));
+        assertFalse(prefs().contains(CACHE));
     }
 }

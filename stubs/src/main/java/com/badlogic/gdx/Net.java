@@ -57,7 +57,6 @@ public class Net {
 
     public void sendHttpRequest(final HttpRequest req, final HttpResponseListener listener) {
         new Thread(() -> {
-            HttpResponse res;
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(req.url).openConnection();
                 c.setRequestMethod(req.method);
@@ -77,12 +76,11 @@ public class Net {
                     for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
                 }
                 c.disconnect();
-                res = new HttpResponse(code, body.toByteArray());
+                // an exception thrown by the listener reaches its failed() too
+                listener.handleHttpResponse(new HttpResponse(code, body.toByteArray()));
             } catch (Exception ex) {
                 listener.failed(ex);
-                return;
             }
-            listener.handleHttpResponse(res);
         }, "gdx-net").start();
     }
 

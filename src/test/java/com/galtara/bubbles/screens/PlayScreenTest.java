@@ -221,11 +221,12 @@ public class PlayScreenTest {
         play();
         board(BLUE, 0, 0, RED, 5, 0, RED, 6, 0, GREEN, 2, 0);
         shoot(RED);
+        int moves = m.moves; // the tap on the button shoots nothing
         GameHarness.tap(activity, "misc/new-game-btn");
         GameHarness.frames(100);
         ClassicMode next = ((PlayScreen) Game.screens.getScreen()).mode;
         assertTrue(next != m);
-        assertEquals(Arrays.asList(2, BLUE, GREEN, 30, m.moves), Arrays.asList(next.grid.count(),
+        assertEquals(Arrays.asList(2, BLUE, GREEN, 30, moves), Arrays.asList(next.grid.count(),
                 next.grid.get(0, 0).color, next.grid.get(2, 0).color, next.score, next.moves));
         assertEquals("30", label());
         assertNull(ClassicMode.savedGame);

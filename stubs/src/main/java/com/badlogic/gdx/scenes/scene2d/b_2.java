@@ -24,6 +24,8 @@ public class b_2 {
 
     public e getParent() { return parent; }
 
+    public ArrayList<g> getListeners() { return listeners; }
+
     /** setPosition */
     public void a(float x, float y) {
         i_3 = x;

@@ -157,9 +157,11 @@ public final class PlayScreen extends BaseScreen {
     @Override
     public void act(float delta) {
         touch.update();
-        // a touch-down on a button (an actor with a listener) is the button's, not a shot
-        b_2 hit = touch.actor.hit(touch.pos.d, touch.pos.e);
-        if (touch.isJustPressed() && (hit == null || hit.getListeners().isEmpty())) mode.shoot(touch.pos.d, touch.pos.e);
+        if (touch.isJustPressed()) {
+            // a touch-down on a button (an actor with a listener) is the button's, not a shot
+            b_2 hit = touch.actor.hit(touch.pos.d, touch.pos.e);
+            if (hit == null || hit.getListeners().isEmpty()) mode.shoot(touch.pos.d, touch.pos.e);
+        }
         mode.update(delta);
         layer.update(mode.grid, delta, 200, 0, 0.9f);
     }

@@ -51,9 +51,8 @@ public final class BubbleDropper implements EventListener {
             pending = 0;
         }
         // Pops the whole-number part of pending, capped by the queue size. For example, pending
-        // 2.7 with 5 queued pops 2. Both bounds are checked again on each iteration as the queue
-        // shrinks.
-        for (int i = 0; i < Math.min((int) pending, queue.b); i++) {
+        // 2.7 with 5 queued pops 2. The count is taken once, before the queue shrinks.
+        for (int i = 0, count = Math.min((int) pending, queue.b); i < count; i++) {
             BubbleUtils.Bubble bubble = queue.a();
             Vector2 position = bubble.position;
 

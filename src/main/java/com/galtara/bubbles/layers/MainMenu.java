@@ -170,6 +170,9 @@ public final class MainMenu extends e implements EventListener {
 	if (GameConfig.adsEnabled && pooledEvent.getType() instanceof AdResult) {
 	    switch ((AdResult)pooledEvent.getType()) {
 	     case PROCESSING:
+		 if (loadingOverlay != null) {
+		     loadingOverlay.b();
+		 }
 		 e preloader = new e();
 		 // Offset by one design size and sized three times it, the group covers the design area
 		 // and a full margin on every side.

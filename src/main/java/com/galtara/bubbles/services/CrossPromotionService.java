@@ -304,6 +304,7 @@ public final class CrossPromotionService {
 						if (loadSuccess) {
 							downloadFailed.removeValue(urlPath, false); 
 							imagesRaw.add(image);
+							rawData.add(urlPath.indexOf("DATA") < urlPath.indexOf("END") ? urlPath.substring(urlPath.indexOf("DATA")+4, urlPath.indexOf("END")) : new String());
 							relatedPromoConfig.unloadedUrls
 															.removeValue(urlPath, false);
 							
@@ -571,16 +572,16 @@ public final class CrossPromotionService {
 		AppSettings.getInstance().putFloat(PROBABILITY_TAG, adsProbability);					
 		AppSettings.getInstance().save();
 
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 		    public void run() {
+		        timer.cancel();
 		        initFromServer();
 		    }
 		};
 
-		Timer timer = new Timer();
-
-		// A new Timer thread is started on each call and refreshes from the server when the period
-		// ends.
+		// A new Timer thread is started on each call, refreshes from the server when the period
+		// ends and then stops.
 		timer.schedule(task, cacheTime);
 		
 		
@@ -592,7 +593,12 @@ public final class CrossPromotionService {
 
 		final Json json = new Json();
 		
-		loadedImagesCampaigns.clear();
+		// The game thread reads the list and the image callbacks fill it there, so it is cleared there too.
+		Gdx.app.a(new Runnable() {
+			public void run() {
+				loadedImagesCampaigns.clear();
+			}
+		});
 		
 		try {				
 
@@ -642,11 +648,10 @@ public final class CrossPromotionService {
 	public static void initFromServer() {
 		if (GameConfig.tutorialEnabled) {
 			
-			// Every parameter after the first is also joined with "?", and the language is the
-			// part of the default locale before "_".
+			// The language is the part of the default locale before "_".
 			CROSS_PROMOTION_REQUEST = GameConfig.analyticsUrl +"/cross-promotion/"+AppInfo.getChannel()					
-					+"?ver="+CROSS_PROMOTION_VER+"?app-ver="+AppInfo.getProvider().getSdkVersion()+"?sdk-ver="+AppInfo.getProvider().getVersionCode()
-					+"?lang="+Locale.getDefault().toString().split("_")[0];
+					+"?ver="+CROSS_PROMOTION_VER+"&app-ver="+AppInfo.getProvider().getVersionCode()+"&sdk-ver="+AppInfo.getProvider().getSdkVersion()
+					+"&lang="+Locale.getDefault().toString().split("_")[0];
 
 			final HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
 			httpRequestBuilder.newRequest();
@@ -657,9 +662,10 @@ public final class CrossPromotionService {
 			Gdx.net.sendHttpRequest(request, new Net.HttpResponseListener() {
 				@Override
 				public void handleHttpResponse(Net.HttpResponse response) {				
-					// A non-200 response is logged and its body is still parsed.
+					// A non-200 response is logged and its body is not parsed.
 					if (response.getStatus().statusCode != 200){
 						Gdx.app.log(TAG, "Http error code:"+response.getStatus().statusCode);
+						return;
 					}
 					
 					String jsonString = response.getResultAsString();

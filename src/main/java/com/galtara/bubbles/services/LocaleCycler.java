@@ -22,11 +22,12 @@ public final class LocaleCycler {
 		if (locales == null) {
 			locales = Locale.getAvailableLocales();
 		}
-		if (index > 0){
-			// Returns the current entry, then steps back; at zero the index stays put.
-			return locales[index-- % locales.length];
+		if (index > 1){
+			// Steps back over the shown entry and returns the one before it; at the first entry
+			// the index stays put.
+			return locales[(--index - 1) % locales.length];
 		}else{
-			return locales[index % locales.length];
+			return locales[0];
 		}
 	}
 	

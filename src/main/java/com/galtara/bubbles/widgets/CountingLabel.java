@@ -14,6 +14,7 @@ public final class CountingLabel extends com.badlogic.gdx.scenes.scene2d.ui.d {
     public CountingLabel(int initialValue, com.badlogic.gdx.scenes.scene2d.ui.d.a style) {
 	super("",style);
 	t.c(initialValue);
+	displayValue = targetValue = initialValue;
     }
     
     private void updateText(float floatValue) {

@@ -2,7 +2,7 @@ package com.galtara.bubbles.services;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -101,7 +102,8 @@ public class CrossPromotionServiceTest {
         server = serve("atlas/x-btn.png", requests, missing, "/img/a.png");
         GameHarness.start();
         await(() -> prefs().contains(CACHE));
-        assertTrue(requests.get(0), requests.get(0).startsWith("/cross-promotion/" + AppInfo.getChannel() + "?ver=0.3"));
+        assertEquals("/cross-promotion/" + AppInfo.getChannel() + "?ver=0.3&app-ver=" + AppInfo.getProvider().getVersionCode()
+                + "&sdk-ver=" + AppInfo.getProvider().getSdkVersion() + "&lang=" + Locale.getDefault().getLanguage(), requests.get(0));
         assertEquals(1, cachedImages().length);
         try (InputStream in = context.getAssets().open("atlas/x-btn.png")) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(cachedImages()[0].toPath()));
@@ -125,6 +127,8 @@ public class CrossPromotionServiceTest {
         assertEquals("promo", CrossPromotionService.getRandomCampaign("first_game_begin").campaignName);
         await(() -> !prefs().getString(CACHE, "").contains("b.png"));
         assertEquals(2, cachedImages().length);
+        CrossPromotionService.CampaignOptions campaign = CrossPromotionService.getRandomCampaign("first_game_begin");
+        for (int i = 0; i < 30; i++) assertNotNull(campaign.getRandomPromo()); // either image, the retried one too
         assertEquals(1, serverAsked());
         prefs().edit().putLong(RECACHE, System.currentTimeMillis() - 1).commit();
         GameHarness.start();
@@ -132,16 +136,27 @@ public class CrossPromotionServiceTest {
     }
 
     @Test
-    public void aBadAnswerOfTheServerReachesFailed() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        GameConfig.analyticsUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+    public void anErrorAnswerKeepsTheCachedCampaignsAndAnUnreadableOneReachesFailed() throws Exception {
+        server = serve("atlas/x-btn.png", requests, missing, "/img/a.png");
+        GameHarness.start();
+        await(() -> prefs().contains(CACHE));
+        String cached = prefs().getString(CACHE, null);
+        int[] status = {404};
+        server.removeContext("/");
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1); // no campaigns to parse
+            requests.add(exchange.getRequestURI().toString());
+            byte[] body = "{\"error\": \"unknown app\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(status[0], status[0] == 404 ? body.length : -1); // 200: no campaigns to parse
+            if (status[0] == 404) exchange.getResponseBody().write(body);
             exchange.close();
         });
-        server.start();
+        prefs().edit().putLong(RECACHE, 0).commit();
+        GameHarness.start();
+        await(() -> serverAsked() == 2 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("gdx-net")));
+        assertEquals(cached, prefs().getString(CACHE, null));
+        assertTrue(CrossPromotionService.isEnabled());
+        status[0] = 200;
         GameHarness.start();
         await(() -> ShadowLog.getLogsForTag("CrossPromotionService").stream().anyMatch(log -> log.throwable != null));
-        assertFalse(prefs().contains(CACHE));
     }
 }

@@ -158,5 +158,6 @@ public class CrossPromotionServiceTest {
         status[0] = 200;
         GameHarness.start();
         await(() -> ShadowLog.getLogsForTag("CrossPromotionService").stream().anyMatch(log -> log.throwable != null));
+        assertEquals(cached, prefs().getString(CACHE, null));
     }
 }

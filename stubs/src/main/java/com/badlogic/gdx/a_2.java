@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Application interface (obfuscated a_2), as the game calls it.
+// Stand-in for libGDX's Application interface (short name a_2), as the game calls it.
 package com.badlogic.gdx;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Gdx under its obfuscated name g: the same objects as in Gdx.
+// Stand-in for libGDX's Gdx under its short name g: the same objects as in Gdx.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's LifecycleListener (obfuscated l): a() pause, b() resume, c() dispose.
+// Stand-in for libGDX's LifecycleListener (short name l): a() pause, b() resume, c() dispose.
 package com.badlogic.gdx;
 
 public interface l {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Color under its obfuscated name b; b.b is white.
+// Stand-in for libGDX's Color under its short name b; b.b is white.
 package com.badlogic.gdx.graphics;
 
 public class b extends Color {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's PixmapIO (obfuscated l): l.a reads and writes a Pixmap's image bytes.
+// Stand-in for libGDX's PixmapIO (short name l): l.a reads and writes a Pixmap's image bytes.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;

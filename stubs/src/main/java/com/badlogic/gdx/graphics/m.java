@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Texture (obfuscated m): an image whose size comes from its Pixmap.
+// Stand-in for libGDX's Texture (short name m): an image whose size comes from its Pixmap.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Interpolation (obfuscated e): f_3 smooth, n swing-in, o swing-out.
+// Stand-in for libGDX's Interpolation (short name e): f_3 smooth, n swing-in, o swing-out.
 package com.badlogic.gdx.math;
 
 public abstract class e {

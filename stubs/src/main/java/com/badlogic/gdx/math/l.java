@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector2 (obfuscated l): fields d (x) and e (y).
+// Stand-in for libGDX's Vector2 (short name l): fields d (x) and e (y).
 package com.badlogic.gdx.math;
 
 public class l {

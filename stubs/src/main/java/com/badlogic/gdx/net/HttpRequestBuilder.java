@@ -1,4 +1,4 @@
-// Stand-in for libGDX's HttpRequestBuilder, with the obfuscated names AnalyticsReporter calls and the real ones.
+// Stand-in for libGDX's HttpRequestBuilder, with the short names AnalyticsReporter calls and the real ones.
 package com.badlogic.gdx.net;
 
 import com.badlogic.gdx.Net;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Array (obfuscated a_2): a growable list; b is the size. Short and real names.
+// Stand-in for libGDX's Array (short name a_2): a growable list; b is the size. Short and real names.
 package com.badlogic.gdx.utils;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's SerializationException (obfuscated aa): thrown by Json/JsonReader.
+// Stand-in for libGDX's SerializationException (short name aa): thrown by Json/JsonReader.
 package com.badlogic.gdx.utils;
 
 public class aa extends RuntimeException {

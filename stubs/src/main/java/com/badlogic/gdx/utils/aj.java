@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Timer (obfuscated aj): tasks run on the main looper (the frame loop's thread).
+// Stand-in for libGDX's Timer (short name aj): tasks run on the main looper (the frame loop's thread).
 package com.badlogic.gdx.utils;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's GdxRuntimeException (obfuscated h).
+// Stand-in for libGDX's GdxRuntimeException (short name h).
 package com.badlogic.gdx.utils;
 
 public class h extends RuntimeException {

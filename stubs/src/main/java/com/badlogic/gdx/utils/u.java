@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Pool (obfuscated u): d() obtains (new instance by reflection when empty), a(obj) frees.
+// Stand-in for libGDX's Pool (short name u): d() obtains (new instance by reflection when empty), a(obj) frees.
 package com.badlogic.gdx.utils;
 
 import java.lang.reflect.Constructor;

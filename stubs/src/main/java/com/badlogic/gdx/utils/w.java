@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Pools (obfuscated w): b(class) is the shared pool of Pools.get.
+// Stand-in for libGDX's Pools (short name w): b(class) is the shared pool of Pools.get.
 package com.badlogic.gdx.utils;
 
 public class w {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's AndroidFileHandle (obfuscated g): an internal file read from the Android assets.
+// Stand-in for libGDX's AndroidFileHandle (short name g): an internal file read from the Android assets.
 package com.badlogic.gdx.backends.android;
 
 import android.content.res.AssetFileDescriptor;

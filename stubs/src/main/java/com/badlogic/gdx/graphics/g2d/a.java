@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Animation (obfuscated a): a(stateTime) picks the key frame for play mode c.
+// Stand-in for libGDX's Animation (short name a): a(stateTime) picks the key frame for play mode c.
 package com.badlogic.gdx.graphics.g2d;
 
 public class a {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Batch (obfuscated b): nothing is drawn without a GPU.
+// Stand-in for libGDX's Batch (short name b): nothing is drawn without a GPU.
 package com.badlogic.gdx.graphics.g2d;
 
 public class b {

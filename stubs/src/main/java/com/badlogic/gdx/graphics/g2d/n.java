@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TextureAtlas (obfuscated n): one region per PNG under an assets folder,
+// Stand-in for libGDX's TextureAtlas (short name n): one region per PNG under an assets folder,
 // named by its path below that folder without ".png"; a(name) finds one or returns null.
 package com.badlogic.gdx.graphics.g2d;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TextureRegion (obfuscated o): a rectangle of a texture; a(x, y) flips it.
+// Stand-in for libGDX's TextureRegion (short name o): a rectangle of a texture; a(x, y) flips it.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.m;

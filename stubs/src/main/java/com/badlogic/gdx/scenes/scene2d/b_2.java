@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Actor (obfuscated b_2): position, size, origin, scale, colour, visibility,
+// Stand-in for libGDX's Actor (short name b_2): position, size, origin, scale, colour, visibility,
 // touchability, listeners and actions; drawing draws nothing. Rotation is not kept.
 package com.badlogic.gdx.scenes.scene2d;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Action (obfuscated d): act(delta) returns true when done.
+// Stand-in for libGDX's Action (short name d): act(delta) returns true when done.
 package com.badlogic.gdx.scenes.scene2d;
 
 public abstract class d {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Group (obfuscated e): children; a() is the transform mapping local into parent
+// Stand-in for libGDX's Group (short name e): children; a() is the transform mapping local into parent
 // coordinates (hit tests use its inverse), so a subclass may override it.
 package com.badlogic.gdx.scenes.scene2d;
 

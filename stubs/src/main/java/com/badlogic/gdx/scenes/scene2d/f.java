@@ -1,4 +1,4 @@
-// Stand-in for libGDX's InputEvent (obfuscated f): the touch event handed to listeners.
+// Stand-in for libGDX's InputEvent (short name f): the touch event handed to listeners.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class f {

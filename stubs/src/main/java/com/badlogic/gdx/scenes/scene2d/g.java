@@ -1,4 +1,4 @@
-// Stand-in for libGDX's InputListener (obfuscated g); coordinates are in the listener actor's space.
+// Stand-in for libGDX's InputListener (short name g); coordinates are in the listener actor's space.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class g {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Stage (obfuscated h): a root group in view pixels (y down, no viewport).
+// Stand-in for libGDX's Stage (short name h): a root group in view pixels (y down, no viewport).
 // Touch down hit-tests from the root (the root itself when nothing is hit) and offers the event to the
 // listeners of the hit actor and its ancestors; listeners that claim it get the touch up (where a
 // ClickListener decides on a click).

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Actions (obfuscated a.a): sequence a(...), delay a(t), moveTo a(x,y,t,i),
+// Stand-in for libGDX's Actions (short name a.a): sequence a(...), delay a(t), moveTo a(x,y,t,i),
 // forever b(action), removeActor b(), alpha b(a,t), scaleTo b(x,y,t,i), as the game calls them.
 package com.badlogic.gdx.scenes.scene2d.a;
 

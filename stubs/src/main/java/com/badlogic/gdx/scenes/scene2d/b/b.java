@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ClickListener (obfuscated b.b): a(event) "clicked" runs on a touch up over
+// Stand-in for libGDX's ClickListener (short name b.b): a(event) "clicked" runs on a touch up over
 // the actor (or near where the touch went down) after a touch down on it.
 package com.badlogic.gdx.scenes.scene2d.b;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TextureRegionDrawable (obfuscated b.i): holds a region; a(region) sets it.
+// Stand-in for libGDX's TextureRegionDrawable (short name b.i): holds a region; a(region) sets it.
 package com.badlogic.gdx.scenes.scene2d.b;
 
 import com.badlogic.gdx.graphics.g2d.o;

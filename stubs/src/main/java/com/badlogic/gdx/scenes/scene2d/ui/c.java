@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Image (obfuscated ui.c): shows drawable t; sized to its region when made.
+// Stand-in for libGDX's Image (short name ui.c): shows drawable t; sized to its region when made.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.o;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Label (obfuscated ui.d): text t; sized from the text length and the font's
+// Stand-in for libGDX's Label (short name ui.d): text t; sized from the text length and the font's
 // line height when made and when p() reports a text change.
 package com.badlogic.gdx.scenes.scene2d.ui;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Skin (obfuscated ui.e): its regions come from the atlas b_3.
+// Stand-in for libGDX's Skin (short name ui.e): its regions come from the atlas b_3.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.n;

@@ -10,8 +10,8 @@ public abstract class BasePopup extends e {
 	
 	public BasePopup() {}
 	
-	public BasePopup(PromoDialog game_) {
-		game = game_;
+	public BasePopup(PromoDialog game) {
+		this.game = game;
 	}
 		
 	public void dismiss() {

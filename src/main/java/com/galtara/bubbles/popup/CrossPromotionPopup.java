@@ -24,8 +24,8 @@ public final class CrossPromotionPopup extends BasePopup {
 	private boolean suppressed;
 	private static boolean shown = false;
 	
-	public CrossPromotionPopup(final PromoDialog game_) {
-		super(game_);
+	public CrossPromotionPopup(final PromoDialog game) {
+		super(game);
 
 		EmptyApplicationListener listener = new EmptyApplicationListener() {
 			@Override
@@ -89,12 +89,12 @@ public final class CrossPromotionPopup extends BasePopup {
 				e card = new e();
 				group.f_3 = com.badlogic.gdx.scenes.scene2d.i.a;
 		
-				c promoBtn = PromoWidgets.createButton("x-btn", promo.i_3, promo.j_3);
-				promoBtn.a(promo.i_3 - promoBtn.f() / 3.0f, promo.j_3 - promoBtn.g() / 3.0f);
+				c closeButton = PromoWidgets.createButton("x-btn", promo.i_3, promo.j_3);
+				closeButton.a(promo.i_3 - closeButton.f() / 3.0f, promo.j_3 - closeButton.g() / 3.0f);
 		
 				card.f_3 = com.badlogic.gdx.scenes.scene2d.i.c;
 				card.b(promo);
-				card.b(promoBtn);
+				card.b(closeButton);
 				card.b(Screen.width, Screen.height);
 				card.c(promo.f() / 2, promo.g() / 2);
 				card.d(0.0f, 0.0f);
@@ -109,7 +109,7 @@ public final class CrossPromotionPopup extends BasePopup {
 				
 				PopupDismissListener listener = new PopupDismissListener(this, group);
 				
-				promoBtn.a(new PromoCloseListener(group, this, listener));
+				closeButton.a(new PromoCloseListener(group, this, listener));
 				Game.app.b(listener);
 				
 				b(group);

@@ -28,9 +28,9 @@ final public class PauseMenu extends BasePopup {
 	protected c dimOverlay;
 	protected e panel = null;
 	
-	public PauseMenu(Shooter game_, PooledEventDispatcher<PooledEvent> queue_) {
-		super(game_);
-		eventQueue = queue_;
+	public PauseMenu(Shooter game, PooledEventDispatcher<PooledEvent> queue) {
+		super(game);
+		eventQueue = queue;
 	}
 	
 	@Override
@@ -111,12 +111,12 @@ final public class PauseMenu extends BasePopup {
 				panel.b();
 				panel = null;
 				
-				ValueEvent e = (ExitGameEvent) PooledEvent.obtain(ExitGameEvent.class);
-				e.value = -1;
+				ValueEvent exitEvent = PooledEvent.obtain(ExitGameEvent.class);
+				exitEvent.value = -1;
 				if (game instanceof TimedShooter) {
-					e.value = ((TimedShooter)game).getExitValue();
+					exitEvent.value = ((TimedShooter)game).getExitValue();
 				}
-				eventQueue.dispatch(e);
+				eventQueue.dispatch(exitEvent);
 			}
 		});
 		node.b(exitBtn);

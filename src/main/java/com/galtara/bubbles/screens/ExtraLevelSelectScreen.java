@@ -12,7 +12,7 @@ public final class ExtraLevelSelectScreen extends LevelSelectScreen {
     @Override
     public final void startLevel(int level) {
         // level arrives one-based from the grid click handler.
-        Game.screens.setScreen((GameScreen.forLevel(com.galtara.bubbles.game.ExtraLevel.class, level)));
+        Game.screens.setScreen(GameScreen.forLevel(com.galtara.bubbles.game.ExtraLevel.class, level));
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class LevelSelectScreen extends BaseScreen {
     com.badlogic.gdx.scenes.scene2d.ui.c prevButton;
 
     com.badlogic.gdx.scenes.scene2d.ui.c nextButton;
-    com.badlogic.gdx.scenes.scene2d.ui.e labelStyle = AssetStore.uiSkin;
+    com.badlogic.gdx.scenes.scene2d.ui.e skin = AssetStore.uiSkin;
 
     /**
      * Builds one grid cell for the zero-based level index; the click handler passes level + 1, so
@@ -96,9 +96,9 @@ public abstract class LevelSelectScreen extends BaseScreen {
         rootTable = rootGroup;
         // The title image is added only when no background was placed for this menu.
         if (!BackgroundUtils.addBackgroundToGroup(rootTable, BackgroundUtils.Background.LEVELS_MENU)) {
-            com.badlogic.gdx.scenes.scene2d.ui.c labelButton = new com.badlogic.gdx.scenes.scene2d.ui.c(new com.badlogic.gdx.scenes.scene2d.b.i(AssetStore.uiSkin.b_3.a("levels/level-challange-lbl")));
-            labelButton.a(240.0F - labelButton.f() / 2.0F, 30.0F);
-            rootTable.b(labelButton);
+            com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(new com.badlogic.gdx.scenes.scene2d.b.i(AssetStore.uiSkin.b_3.a("levels/level-challange-lbl")));
+            titleImage.a(Screen.width / 2.0F - titleImage.f() / 2.0F, 30.0F);
+            rootTable.b(titleImage);
         }
         prevButton = PromoWidgets.createButton("levels/slider-prev-level-btn", 0, 0);
         prevButton.a(new com.badlogic.gdx.scenes.scene2d.b.b() {
@@ -120,7 +120,7 @@ public abstract class LevelSelectScreen extends BaseScreen {
             public void a(com.badlogic.gdx.scenes.scene2d.f event) {
                 // Last page index is ceil(levelCount / pageSize) - 1. Example with 12 per page: 30
                 // levels gives 2, 24 levels gives 24 / 12 - 1 = 1.
-                if (currentPage != ((getLevelCount() % (LevelSelectScreen.this.rows * LevelSelectScreen.this.columns)) != 0 ? getLevelCount() / (LevelSelectScreen.this.rows * LevelSelectScreen.this.columns) : getLevelCount() / (LevelSelectScreen.this.rows * LevelSelectScreen.this.columns) - 1)) {
+                if (currentPage != ((getLevelCount() % (rows * columns)) != 0 ? getLevelCount() / (rows * columns) : getLevelCount() / (rows * columns) - 1)) {
                     currentPage++;
                     buildPage(currentPage);
                     updateArrows();
@@ -140,7 +140,7 @@ public abstract class LevelSelectScreen extends BaseScreen {
         // currentPage must be set before updateArrows() runs, since the arrow visibility reads it.
         currentPage = findCurrentPage();
 
-        buildPage(findCurrentPage());
+        buildPage(currentPage);
 
 
         updateArrows();
@@ -162,16 +162,16 @@ public abstract class LevelSelectScreen extends BaseScreen {
             for (int j = 0; j < rows; j++) {
                 // Index grows across a row first, then down rows, then by page. Example with 4
                 // columns, 3 rows, page 1: i = 2, j = 1 gives 12 + 4 + 2 = 18.
-                int x = rows * page * columns + columns * j + i;
-                if (x < getLevelCount()) {
+                int level = rows * page * columns + columns * j + i;
+                if (level < getLevelCount()) {
                     // Below the current level counts as complete, equal is the new playable one,
                     // above is locked; locked cells open only in test mode.
-                    if (x < getCurrentLevel()) {
-                        lvlBtn = makeLevelButton(x, "levels/level-complete-btn", true);
-                    } else if (x == getCurrentLevel()) {
-                        lvlBtn = makeLevelButton(x, "levels/level-new-btn", true);
+                    if (level < getCurrentLevel()) {
+                        lvlBtn = makeLevelButton(level, "levels/level-complete-btn", true);
+                    } else if (level == getCurrentLevel()) {
+                        lvlBtn = makeLevelButton(level, "levels/level-new-btn", true);
                     } else {
-                        lvlBtn = makeLevelButton(x, "levels/level-lock-btn", AppInfo.isTestMode());
+                        lvlBtn = makeLevelButton(level, "levels/level-lock-btn", AppInfo.isTestMode());
                     }
 
                     pos = new com.badlogic.gdx.math.l(startX + (cellSize + gapX) * i, startY + (cellSize + gapY) * j);
@@ -181,8 +181,8 @@ public abstract class LevelSelectScreen extends BaseScreen {
                     labelText = "";
                     // The number label is shown per cell state only when the matching config flag
                     // is on; otherwise the text stays empty.
-                    if ((x < getCurrentLevel() && GameConfig.stonesEnabled) || (x == getCurrentLevel() && GameConfig.bombEnabled) || (x > getCurrentLevel() && GameConfig.splitEnabled)) {
-                        labelText = String.valueOf(x + 1);
+                    if ((level < getCurrentLevel() && GameConfig.stonesEnabled) || (level == getCurrentLevel() && GameConfig.bombEnabled) || (level > getCurrentLevel() && GameConfig.splitEnabled)) {
+                        labelText = String.valueOf(level + 1);
                     }
                     label = new com.badlogic.gdx.scenes.scene2d.ui.d(labelText, labelStyle);
                     label.f_3 = com.badlogic.gdx.scenes.scene2d.i.b;

@@ -51,20 +51,19 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
     }
 
     @Override
-    public final void show(com.badlogic.gdx.scenes.scene2d.e e1) {
-        com.badlogic.gdx.scenes.scene2d.ui.c b2;
+    public final void show(com.badlogic.gdx.scenes.scene2d.e root) {
+        com.badlogic.gdx.scenes.scene2d.ui.c button;
         if (!AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false)) {
             AdGate.isAdAllowed(false);
         }
 
         // Clears the root group so repeat shows don't stack widgets.
-        e1.k();
+        root.k();
 
         FirstSessionTracker.init();
 
-        BackgroundUtils.addBackgroundToGroup(e1, BackgroundUtils.Background.MAIN_MENU);
+        BackgroundUtils.addBackgroundToGroup(root, BackgroundUtils.Background.MAIN_MENU);
         ScoreBoard.getInstance().record(ScoreBoard.Slot.MAIN_MENU, 0, (int) AppSettings.getMainMenuCounter());
-        String a2 = ScoreBoard.getInstance().current.name;
 
         this.menuActive = false;
 
@@ -98,11 +97,11 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         Analytics.instance().flush();
 
         if (GameConfig.shakeEnabled) {
-            b2 = PromoWidgets.createButton("main/play-btn", GameConfig.topRowY, GameConfig.secondRowY);
-            b2.a(
+            button = PromoWidgets.createButton("main/play-btn", GameConfig.topRowY, GameConfig.secondRowY);
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             startMode(Analytics.StartMode.START_PUZZLE);
                             Game.screens.setScreen(new PuzzleScreen());
                         }
@@ -111,39 +110,39 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
             );
 
 
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
         if (GameConfig.vibrationEnabled) {
-            b2 = PromoWidgets.createButton("main/classic-btn", GameConfig.leftColumnX, GameConfig.thirdRowY);
-            b2.a(
+            button = PromoWidgets.createButton("main/classic-btn", GameConfig.leftColumnX, GameConfig.thirdRowY);
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             startMode(Analytics.StartMode.START_CLASSIC);
                             Game.screens.setScreen(GameScreen.create(com.galtara.bubbles.game.LevelConfig.create(AppSettings.getClassicRows(), AppSettings.getClassicColumns(), com.galtara.bubbles.game.LevelConfig.Kind.CLASSIC), false));
                         }
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
         if (GameConfig.particlesEnabled) {
-            b2 = PromoWidgets.createButton("main/arcade-btn", GameConfig.rightColumnX, GameConfig.fourthRowY);
+            button = PromoWidgets.createButton("main/arcade-btn", GameConfig.rightColumnX, GameConfig.fourthRowY);
 
-            b2.a(
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             startMode(Analytics.StartMode.START_ARCADE);
                             Game.screens.setScreen(new ArcadeScreen());
                         }
@@ -152,20 +151,20 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
         if (GameConfig.tutorialShown) {
-            b2 = PromoWidgets.createButton("main/floating-btn", GameConfig.floatingButtonX, GameConfig.bannerY);
+            button = PromoWidgets.createButton("main/floating-btn", GameConfig.floatingButtonX, GameConfig.bannerY);
 
-            b2.a(
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             Game.screens.setScreen(new ExtraLevelSelectScreen());
                         }
 
@@ -173,19 +172,19 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
         if (GameConfig.debugOverlay) {
-            b2 = PromoWidgets.createButton("main/blaster-btn", GameConfig.blasterButtonX, GameConfig.blasterButtonY);
-            b2.a(
+            button = PromoWidgets.createButton("main/blaster-btn", GameConfig.blasterButtonX, GameConfig.blasterButtonY);
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             startMode(Analytics.StartMode.START_BLASTER);
                             Game.screens.setScreen(new BlasterScreen());
                         }
@@ -194,19 +193,19 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
         if (GameConfig.cheatsEnabled) {
-            b2 = PromoWidgets.createButton("main/popper-btn", GameConfig.popperButtonX, GameConfig.popperButtonY);
-            b2.a(
+            button = PromoWidgets.createButton("main/popper-btn", GameConfig.popperButtonX, GameConfig.popperButtonY);
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             startMode(Analytics.StartMode.START_POPPER);
                             Game.screens.setScreen(new PopperScreen());
                         }
@@ -215,52 +214,52 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
         // && binds tighter than ||, so the button appears when music is on and ads-free isn't
-        // bought, or on the other platform type whatever the purchase state.
+        // bought, or on desktop whatever the purchase state.
         if (GameConfig.musicEnabled && !AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false) || com.badlogic.gdx.g.a.c() == a_2.a.b) {
-            final com.badlogic.gdx.scenes.scene2d.ui.c b1 = PromoWidgets.createButton("main/adsfree-btn", GameConfig.minLimitY, GameConfig.topLimit);
+            final com.badlogic.gdx.scenes.scene2d.ui.c adsFreeButton = PromoWidgets.createButton("main/adsfree-btn", GameConfig.minLimitY, GameConfig.topLimit);
 
-            b1.a(
+            adsFreeButton.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             // The button is made untouchable while a purchase runs so it can't
                             // start a second one; every callback either restores it or removes it.
-                            b1.f_3 = com.badlogic.gdx.scenes.scene2d.i.c;
+                            adsFreeButton.f_3 = com.badlogic.gdx.scenes.scene2d.i.c;
                             PurchaseServices.ProductId product = PurchaseServices.ProductId.FREE_ADS;
                             PurchaseServices.PurchaseCallback listener = new PurchaseServices.PurchaseCallback() {
                                 @Override
                                 public final void onSuccess() {
                                     AppSettings.getInstance().putBoolean(PurchaseServices.ProductId.FREE_ADS.sku, true).save();
                                     AdGate.isAdAllowed(false);
-                                    b1.b();
+                                    adsFreeButton.b();
                                 }
 
 
                                 @Override
                                 public final void onFailure(PurchaseServices.PurchaseResult result) {
-                                    b1.f_3 = com.badlogic.gdx.scenes.scene2d.i.a;
-                                    // Only on the first platform type, result code 7 is taken as
+                                    adsFreeButton.f_3 = com.badlogic.gdx.scenes.scene2d.i.a;
+                                    // Only on Android, result code 7 is taken as
                                     // already owned, so the flag is stored and the button removed,
                                     // same as on success.
                                     if (com.badlogic.gdx.g.a.c() == a_2.a.a && result.code == 7) {
                                         AppSettings.getInstance().putBoolean(PurchaseServices.ProductId.FREE_ADS.sku, true).save();
                                         AdGate.isAdAllowed(false);
-                                        b1.b();
+                                        adsFreeButton.b();
                                     }
                                 }
 
 
                                 @Override
                                 public final void onCancel() {
-                                    b1.f_3 = com.badlogic.gdx.scenes.scene2d.i.a;
+                                    adsFreeButton.f_3 = com.badlogic.gdx.scenes.scene2d.i.a;
                                 }
 
 
@@ -277,25 +276,25 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                     }
 
             );
-            e1.b(b1);
+            root.b(adsFreeButton);
             if (GameConfig.cloudsEnabled) {
                 com.badlogic.gdx.scenes.scene2d.ui.d.a style = new com.badlogic.gdx.scenes.scene2d.ui.d.a();
                 style.a = AssetStore.icons[6];
-                e1.b(PromoWidgets.createLabelOverlay(b1, style, AssetStore.strings.a("adsFreeMain"), GameConfig.hudTextY4, GameConfig.hudHeight4));
+                root.b(PromoWidgets.createLabelOverlay(adsFreeButton, style, AssetStore.strings.a("adsFreeMain"), GameConfig.hudTextY4, GameConfig.hudHeight4));
             }
             if (GameConfig.logEnabled) {
-                b1.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                adsFreeButton.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
 
         if (GameConfig.pauseOnFocus) {
-            b2 = PromoWidgets.createButton("main/rate-btn", GameConfig.lowerPanelY, GameConfig.footerY);
-            b2.a(
+            button = PromoWidgets.createButton("main/rate-btn", GameConfig.lowerPanelY, GameConfig.footerY);
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             Analytics.logEvent("Rate");
                             String packageId = AppInfo.getChannel();
 
@@ -307,36 +306,36 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
             if (GameConfig.cloudsEnabled) {
                 com.badlogic.gdx.scenes.scene2d.ui.d.a style = new com.badlogic.gdx.scenes.scene2d.ui.d.a();
                 style.a = AssetStore.icons[5];
-                e1.b(PromoWidgets.createLabelOverlay(b2, style, AssetStore.strings.a("rateMain"), GameConfig.hudTextY3, GameConfig.hudHeight3));
+                root.b(PromoWidgets.createLabelOverlay(button, style, AssetStore.strings.a("rateMain"), GameConfig.hudTextY3, GameConfig.hudHeight3));
             }
 
             if (GameConfig.logEnabled) {
-                b2.a(new com.galtara.bubbles.actions.MenuButtonAction());
+                button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
 
         }
 
         if (GameConfig.fadeEnabled) {
-            b2 = PromoWidgets.createButton("social/share-btn", GameConfig.smallPadding, GameConfig.defaultPadding);
-            b2.a(
+            button = PromoWidgets.createButton("social/share-btn", GameConfig.smallPadding, GameConfig.defaultPadding);
+            button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
-                        public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                        public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                             Analytics.logEvent("Share");
                             Sharing.share();
-                            Analytics.logEvent("Share", "Main menu", "0", Long.valueOf(0));
+                            Analytics.logEvent("Share", "Main menu", "0", 0L);
                         }
 
 
                     }
 
             );
-            e1.b(b2);
+            root.b(button);
 
         }
         this.audioButton = new com.badlogic.gdx.scenes.scene2d.ui.c(new com.badlogic.gdx.scenes.scene2d.b.i(AssetStore.uiSkin.b_3.a("main/audio-off-btn")));
@@ -344,10 +343,10 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         this.audioButton.a(
                 new com.badlogic.gdx.scenes.scene2d.b.b() {
                     @Override
-                    public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                    public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                         // Flips the stored sound state, plays a sound only when turning it on,
                         // then reapplies the setting.
-                        MainMenuScreen.this.setSoundOn(Boolean.valueOf(!AppSettings.isSoundOn()));
+                        MainMenuScreen.this.setSoundOn(!AppSettings.isSoundOn());
                         if (AppSettings.isSoundOn()) {
                             ComboScore.play();
                         }
@@ -360,27 +359,26 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         );
         // Matches the button image to the saved setting; the button was first built with the off
         // image.
-        setSoundOn(Boolean.valueOf(AppSettings.isSoundOn()));
+        setSoundOn(AppSettings.isSoundOn());
         Achievements.applySoundSetting();
-        e1.b(this.audioButton);
+        root.b(this.audioButton);
         if (GameConfig.settingsEnabled) {
-            b2 = new com.badlogic.gdx.scenes.scene2d.ui.c(AssetStore.uiSkin.b_3.a("settings-menu/gear"));
+            button = new com.badlogic.gdx.scenes.scene2d.ui.c(AssetStore.uiSkin.b_3.a("settings-menu/gear"));
             // The gear sits 150 units left of the audio button.
-            b2.a(GameConfig.dialogY - 150.0F, GameConfig.edgePadding);
-            e1.b(b2);
+            button.a(GameConfig.dialogY - 150.0F, GameConfig.edgePadding);
+            root.b(button);
             this.settingsDialog = new SettingsPopup(this);
-            e1.b(this.settingsDialog);
-            b2.a(new com.badlogic.gdx.scenes.scene2d.b.b() {
+            root.b(this.settingsDialog);
+            button.a(new com.badlogic.gdx.scenes.scene2d.b.b() {
                 @Override
-                public final void a(com.badlogic.gdx.scenes.scene2d.f e1) {
+                public final void a(com.badlogic.gdx.scenes.scene2d.f event) {
                     MainMenuScreen.this.settingsDialog.open();
                 }
             });
         }
 
         // Counter rises last, so the first-launch checks above still see 0 on the very first show.
-        long i = AppSettings.getMainMenuCounter() + 1;
-        AppSettings.getInstance().putLong("MAINMENU_COUNTER", i);
+        AppSettings.getInstance().putLong("MAINMENU_COUNTER", AppSettings.getMainMenuCounter() + 1);
         AppSettings.save();
         firstShow = false;
     }
@@ -392,10 +390,10 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         System.out.println("soundOn :" + soundOn);
         if (soundOn) {
             this.audioButton.a(new com.badlogic.gdx.scenes.scene2d.b.i(AssetStore.uiSkin.b_3.a("main/audio-on-btn")));
-            AppSettings.setSoundOn(Boolean.valueOf(true));
+            AppSettings.setSoundOn(true);
         } else {
             this.audioButton.a(new com.badlogic.gdx.scenes.scene2d.b.i(AssetStore.uiSkin.b_3.a("main/audio-off-btn")));
-            AppSettings.setSoundOn(Boolean.valueOf(false));
+            AppSettings.setSoundOn(false);
         }
     }
 

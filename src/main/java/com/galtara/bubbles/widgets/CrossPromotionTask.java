@@ -15,7 +15,7 @@ import com.galtara.bubbles.services.CrossPromotionService;
 public final class CrossPromotionTask extends aj.a {			
     final com.badlogic.gdx.scenes.scene2d.e group;
     final BasePopup popup;
-    final com.badlogic.gdx.scenes.scene2d.ui.c button;
+    final com.badlogic.gdx.scenes.scene2d.ui.c promo;
     final CrossPromotionService.CampaignOptions.PromoOptions promoOptions;
     final com.galtara.bubbles.services.CrossPromotionService.CampaignOptions campaignOptions;
     
@@ -23,13 +23,13 @@ public final class CrossPromotionTask extends aj.a {
     public CrossPromotionTask(
 	final com.badlogic.gdx.scenes.scene2d.e group,
 	final BasePopup popup, 
-	final com.badlogic.gdx.scenes.scene2d.ui.c button, 
+	final com.badlogic.gdx.scenes.scene2d.ui.c promo, 
 	final com.galtara.bubbles.services.CrossPromotionService.CampaignOptions.PromoOptions promoOptions,
 	final com.galtara.bubbles.services.CrossPromotionService.CampaignOptions campaignOptions
     ) {
 	this.group = group;
 	this.popup = popup;
-	this.button = button;
+	this.promo = promo;
 	this.promoOptions = promoOptions;
 	this.campaignOptions = campaignOptions;
     }
@@ -46,7 +46,7 @@ public final class CrossPromotionTask extends aj.a {
 	    }
 	});
 
-	button.a(new com.badlogic.gdx.scenes.scene2d.b.b() {
+	promo.a(new com.badlogic.gdx.scenes.scene2d.b.b() {
 	    @Override
 	    public final void a(f event) {
 		// Opens the target first, then closes the popup and logs the entry under the campaign name
@@ -54,7 +54,7 @@ public final class CrossPromotionTask extends aj.a {
 		g.f.a(promoOptions.getTargetUrl());
 		PopupManager.dismissPopup(popup);
 		Analytics.logEvent("CrossPromotionEnter", campaignOptions.campaignName);
-		Analytics.logEvent("CrossPromotion", "Enter", campaignOptions.campaignName, 1l);
+		Analytics.logEvent("CrossPromotion", "Enter", campaignOptions.campaignName, 1L);
 	    }
 	});
     }

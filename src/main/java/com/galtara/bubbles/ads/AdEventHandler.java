@@ -87,8 +87,8 @@ public abstract class AdEventHandler extends e implements EventListener {
         protected AdEventHandler handler = null;
         private PooledEventDispatcher<PooledEvent> dispatcher = null;
 
-        public Builder(PooledEventDispatcher<PooledEvent> d) {
-            this.dispatcher = d;
+        public Builder(PooledEventDispatcher<PooledEvent> dispatcher) {
+            this.dispatcher = dispatcher;
         }
 
         /**
@@ -141,9 +141,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                                             // -1 marks this skip as coming from the ad-free path
                                             // rather than from a game event's value.
                                             adSkipped.value = -1;
-                                            adSkipped.placement = "NONE";
-                                            // The second assignment overwrites "NONE". Every
-                                            // result event in this class ends up with the
+                                            // Every result event in this class has the
                                             // INTERSTITIAL placement, not the provider tag.
                                             adSkipped.placement = AdType.INTERSTITIAL.name();
                                             dispatcher.dispatch(adSkipped);
@@ -165,22 +163,21 @@ public abstract class AdEventHandler extends e implements EventListener {
                                         // check below.
                                         case EXIT_GAME: // AdSkippedEvent comes from here
 
-                                            if (((ValuedEvent) e).getValue() == GameConfig.retryDelay
+                                            if (value == GameConfig.retryDelay
                                                     || !GameConfig.debugMode) {
 
                                                 if (!shutdown) {
-                                                    // dispatch immediately
+                                                    // posted to run on the next frame
                                                     com.badlogic.gdx.g.a.a(new Runnable() {
                                                         @Override
                                                         public void run() {
 
                                                             Analytics.logEvent("Ads",
                                                                     "Ad event", "exit game(AdSkippedEvent)",
-                                                                    (long) 1);
+                                                                    1L);
 
                                                             AdSkipped adSkipped = PooledEvent.obtain(AdSkipped.class);
                                                             adSkipped.value = ((ValuedEvent) e).getValue();
-                                                            adSkipped.placement = "NONE";
                                                             adSkipped.placement = AdType.INTERSTITIAL.name();
                                                             dispatcher.dispatch(adSkipped);
 
@@ -200,7 +197,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                                             // GameConfig.countEO. For example, with countEO 3, a
                                             // WIN_GAME with value 2 outside CLASSIC is skipped.
                                             if (new Date().getTime() - lastAdShown > minInterval
-                                                    && (valued.getValue() >= GameConfig.countEO || valued.getType() == EventType.EXIT_GAME
+                                                    && (value >= GameConfig.countEO || valued.getType() == EventType.EXIT_GAME
                                                     || gameMode == GameMode.CLASSIC)) {
                                                 // Starts the timeout before asking for an ad. Every
                                                 // path that resolves the ad cancels it with
@@ -218,11 +215,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                             Analytics.logEvent("Ads",
                                                                     "Ad event", "AdFailedEvent(Timout_" +
                                                                             timeoutSecs + ")",
-                                                                    (long) 1);
+                                                                    1L);
 
                                                             AdFailed adFailed = PooledEvent.obtain(AdFailed.class);
                                                             adFailed.value = ((ValuedEvent) e).getValue();
-                                                            adFailed.placement = "ALL";
                                                             adFailed.placement = AdType.INTERSTITIAL.name();
                                                             dispatcher.dispatch(adFailed);
                                                         } else {
@@ -230,11 +226,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                     "Ad event",
                                                                     "AdNoFillEvent(Timout_" +
                                                                             timeoutSecs + ")",
-                                                                    (long) 1);
+                                                                    1L);
 
                                                             AdNoFill adNoFill = PooledEvent.obtain(AdNoFill.class);
                                                             adNoFill.value = ((ValuedEvent) e).getValue();
-                                                            adNoFill.placement = "ALL";
                                                             adNoFill.placement = AdType.INTERSTITIAL.name();
                                                             dispatcher.dispatch(adNoFill);
                                                         }
@@ -266,13 +261,11 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                     if (!shutdown) {
                                                                         Analytics.logEvent("Ads",
                                                                                 "Ad event", "onAdAvailable(AdProcessingEvent,videoInt)",
-                                                                                (long) 1);
+                                                                                1L);
 
                                                                         AdProcessing adProcessing = PooledEvent.obtain(AdProcessing.class);
                                                                         adProcessing.value =
                                                                                 ((ValuedEvent) e).getValue();
-                                                                        adProcessing.placement =
-                                                                                "ALL";
                                                                         adProcessing.placement =
                                                                                 AdType.INTERSTITIAL.name();
                                                                         dispatcher.dispatch(adProcessing);
@@ -295,9 +288,9 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                     // session time into whole minutes, for example
                                                                                     // 150000 ms gives "2".
                                                                                     Analytics.logEvent("Ads Type", ((EventType) e.getType()).name() + "_" + gameMode.name(), value + "",
-                                                                                            (long) 1);
+                                                                                            1L);
                                                                                     Analytics.logEvent("Ads Time", TimeUtil.sessionTime() / (60 * 1000) + "", ((EventType) e.getType()).name()
-                                                                                            + "_" + gameMode.name(), (long) value);
+                                                                                            + "_" + gameMode.name(), value);
 
 
                                                                                 }
@@ -338,11 +331,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                         timeout.b();
 
                                                                                     if (!shutdown) {
-                                                                                        Analytics.logEvent("Ads", "Ad event", "AdShowedEvent", (long) 1);
+                                                                                        Analytics.logEvent("Ads", "Ad event", "AdShowedEvent", 1L);
 
                                                                                         AdShowed adShowed = PooledEvent.obtain(AdShowed.class);
                                                                                         adShowed.value = ((ValuedEvent) e).getValue();
-                                                                                        adShowed.placement = tag;
                                                                                         adShowed.placement = AdType.INTERSTITIAL.name();
                                                                                         dispatcher.dispatch(adShowed);
                                                                                     }
@@ -357,10 +349,9 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                     if (timeout != null)
                                                                                         timeout.b();
                                                                                     if (!shutdown) {
-                                                                                        Analytics.logEvent("Ads", "Ad event", "AdFailedShowEvent", (long) 1);
+                                                                                        Analytics.logEvent("Ads", "Ad event", "AdFailedShowEvent", 1L);
                                                                                         AdFailed adFailed = PooledEvent.obtain(AdFailed.class);
                                                                                         adFailed.value = ((ValuedEvent) e).getValue();
-                                                                                        adFailed.placement = tag;
                                                                                         adFailed.placement = AdType.INTERSTITIAL.name();
                                                                                         dispatcher.dispatch(adFailed);
                                                                                     }
@@ -378,11 +369,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                     if (timeout != null) timeout.b();
                                                                     if (!shutdown) {
                                                                         Analytics.logEvent("Ads", "Ad event",
-                                                                                "no fill", (long) 1);
+                                                                                "no fill", 1L);
 
                                                                         AdNoFill adNoFill = PooledEvent.obtain(AdNoFill.class);
                                                                         adNoFill.value = ((ValuedEvent) e).getValue();
-                                                                        adNoFill.placement = tag;
                                                                         adNoFill.placement = AdType.INTERSTITIAL.name();
                                                                         dispatcher.dispatch(adNoFill);
                                                                     }
@@ -399,12 +389,11 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                     awaitingAd = true;
                                                                     if (!shutdown) {
                                                                         Analytics.logEvent("Ads", "Ad event", "onAdAvailable(AdProcessingEvent,shortInt)",
-                                                                                (long) 1);
+                                                                                1L);
 
 
                                                                         AdProcessing adProcessing = PooledEvent.obtain(AdProcessing.class);
                                                                         adProcessing.value = ((ValuedEvent) e).getValue();
-                                                                        adProcessing.placement = "ALL";
                                                                         adProcessing.placement = AdType.INTERSTITIAL.name();
                                                                         dispatcher.dispatch(adProcessing);
 
@@ -419,12 +408,12 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                 public void onStart() {
 
                                                                                     Analytics.logEvent("Ads Type", ((EventType) e.getType()).name()
-                                                                                            + "_" + gameMode.name(), ((ValuedEvent) e).getValue() + "", (long) 1);
+                                                                                            + "_" + gameMode.name(), ((ValuedEvent) e).getValue() + "", 1L);
 
                                                                                     Analytics.logEvent("Ads Time",
                                                                                             TimeUtil.sessionTime() / (60 * 1000) + "",
                                                                                             ((EventType) e.getType()).name() + "_" + gameMode.name(),
-                                                                                            (long) ((ValuedEvent) e).getValue());
+                                                                                            ((ValuedEvent) e).getValue());
                                                                                 }
 
                                                                                 @Override
@@ -446,12 +435,10 @@ public abstract class AdEventHandler extends e implements EventListener {
 
                                                                                     if (!shutdown) {
                                                                                         Analytics.logEvent("Ads", "Ad event",
-                                                                                                "AdShowedEvent", (long) 1);
+                                                                                                "AdShowedEvent", 1L);
 
                                                                                         AdShowed adShowed = PooledEvent.obtain(AdShowed.class);
                                                                                         adShowed.value = ((ValuedEvent) e).getValue();
-                                                                                        adShowed.placement = tag;
-
                                                                                         adShowed.placement = AdType.INTERSTITIAL.name();
                                                                                         dispatcher.dispatch(adShowed);
 
@@ -470,11 +457,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                     if (!shutdown) {
 
                                                                                         Analytics.logEvent("Ads", "Ad event",
-                                                                                                "AdFailedShowEvent", (long) 1);
+                                                                                                "AdFailedShowEvent", 1L);
 
                                                                                         AdFailed adFailed = PooledEvent.obtain(AdFailed.class);
                                                                                         adFailed.value = ((ValuedEvent) e).getValue();
-                                                                                        adFailed.placement = tag;
                                                                                         adFailed.placement = AdType.INTERSTITIAL.name();
                                                                                         dispatcher.dispatch(adFailed);
 
@@ -494,11 +480,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                     if (!shutdown) {
 
                                                                         Analytics.logEvent("Ads", "Ad event",
-                                                                                "no fill", (long) 1);
+                                                                                "no fill", 1L);
 
                                                                         AdNoFill adNoFill = PooledEvent.obtain(AdNoFill.class);
                                                                         adNoFill.value = ((ValuedEvent) e).getValue();
-                                                                        adNoFill.placement = tag;
                                                                         adNoFill.placement = AdType.INTERSTITIAL.name();
                                                                         dispatcher.dispatch(adNoFill);
                                                                     }
@@ -513,14 +498,13 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                 // exits.
                                                 if (!shutdown) {
 
-                                                    // dispatch immediately
+                                                    // posted to run on the next frame
                                                     com.badlogic.gdx.g.a.a(new Runnable() {
                                                         @Override
                                                         public void run() {
 
                                                             AdSkipped adSkipped = PooledEvent.obtain(AdSkipped.class);
                                                             adSkipped.value = ((ValuedEvent) e).getValue();
-                                                            adSkipped.placement = "NONE";
                                                             adSkipped.placement = AdType.INTERSTITIAL.name();
                                                             dispatcher.dispatch(adSkipped);
 
@@ -533,13 +517,6 @@ public abstract class AdEventHandler extends e implements EventListener {
                                 }
                             }
 
-                        }
-
-                        // Goes through routeEvent, so only the four game-flow event types reach
-                        // handle().
-                        @Override
-                        public void onEvent(Object e) {
-                            super.routeEvent((PooledEvent) e);
                         }
                     };
                     // Set after the anonymous handler is created. Before this line its dispatcher
@@ -562,13 +539,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                     @Override
                     public void handle(PooledEvent e) {
                         // do nothing
-                    }
-
-                    @Override
-                    public void onEvent(Object e) {
-                        super.routeEvent((PooledEvent) e);
-                    }
-                };
+                    }                };
             }
             return handler;
         }

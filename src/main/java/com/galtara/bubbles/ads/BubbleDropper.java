@@ -31,10 +31,10 @@ public final class BubbleDropper implements EventListener {
     private BubbleGrid<BubbleUtils.Bubble> grid;
     private PooledEventDispatcher<PooledEvent> dispatcher;
 
-    public BubbleDropper(PooledEventDispatcher<PooledEvent> dispatcher, BubbleGrid<BubbleUtils.Bubble> grid, a_2<BubbleUtils.Bubble> queue, float i) {
+    public BubbleDropper(PooledEventDispatcher<PooledEvent> dispatcher, BubbleGrid<BubbleUtils.Bubble> grid, a_2<BubbleUtils.Bubble> queue, float dropRate) {
         this.dispatcher = dispatcher;
         this.queue = queue;
-        this.dropRate = i;
+        this.dropRate = dropRate;
         this.grid = grid;
 
         dispatcher.addListener(this);
@@ -43,7 +43,7 @@ public final class BubbleDropper implements EventListener {
     public void update(float delta) {
         // Queue size before this frame. It is compared afterwards to detect the frame in which the
         // queue became empty.
-        int n = queue.b;
+        int sizeBefore = queue.b;
 
         if (queue.b == 0) {
             // Clears leftover fractional credit so an empty queue does not build up a burst for
@@ -66,21 +66,21 @@ public final class BubbleDropper implements EventListener {
 
                 // Six neighbours, one per side of a hex-grid cell.
                 for (int j = 0; j < 6; j++) {
-                    int c2 = BubbleGrid.neighborColumn(bubble.gridCell.column, bubble.gridCell.row, j);
-                    int r2 = BubbleGrid.neighborRow(bubble.gridCell.row, j);
+                    int neighbourColumn = BubbleGrid.neighborColumn(bubble.gridCell.column, bubble.gridCell.row, j);
+                    int neighbourRow = BubbleGrid.neighborRow(bubble.gridCell.row, j);
 
-                    BubbleUtils.Bubble neighbour = grid.getBubble(c2, r2);
+                    BubbleUtils.Bubble neighbour = grid.getBubble(neighbourColumn, neighbourRow);
                     if (neighbour != null) {
-                        float x = grid.toX(c2, r2);
-                        float y = grid.toY(r2);
+                        float x = grid.toX(neighbourColumn, neighbourRow);
+                        float y = grid.toY(neighbourRow);
 
                         // A neighbour's cell centre cannot match the popped bubble's position, so
-                        // d is non-zero. The push is a unit vector times 300 along the line
+                        // distance is non-zero. The push is a unit vector times 300 along the line
                         // between them.
-                        float d = (float) Math.sqrt(((x - position.x) * (x - position.x)) + ((y - position.y) * (y - position.y)));
+                        float distance = (float) Math.sqrt(((x - position.x) * (x - position.x)) + ((y - position.y) * (y - position.y)));
 
-                        neighbour.velocity.x += (x - position.x) / d * 300;
-                        neighbour.velocity.y += (y - position.y) / d * 300;
+                        neighbour.velocity.x += (x - position.x) / distance * 300;
+                        neighbour.velocity.y += (y - position.y) / distance * 300;
                     }
                 }
             }
@@ -88,11 +88,9 @@ public final class BubbleDropper implements EventListener {
 
         // Fires only on the frame when the queue goes from non-empty to empty, not on every frame
         // while it stays empty.
-        if (n != 0 && queue.b == 0) {
+        if (sizeBefore != 0 && queue.b == 0) {
             if (dispatcher != null) {
-                BatchDeathEnd dieEvent;
-                dieEvent = PooledEvent.obtain(BatchDeathEnd.class);
-                dispatcher.dispatch(dieEvent);
+                dispatcher.dispatch(PooledEvent.obtain(BatchDeathEnd.class));
             }
         }
 

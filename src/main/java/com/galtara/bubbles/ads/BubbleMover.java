@@ -35,13 +35,11 @@ public final class BubbleMover {
 		while ( i.hasNext() ) {
 			Bubble b = i.next();
 			Vector2 p = b.position;
-			final float currentSpeed = speed;
 
 			Velocity v = b.velocity;
-			v.x += 0 * deltaTime;
 			// Speed is added as acceleration to the y velocity, scaled by frame time; x is
 			// unchanged.
-			v.y += currentSpeed * deltaTime;
+			v.y += speed * deltaTime;
 
 			BubbleUtils.advanceBubble(b, deltaTime);
 

@@ -12,8 +12,8 @@ public final class Cooldown {
     public final float getFraction() {
         // Fractional part of timeLeft, where a whole number counts as 1 rather than 0. For
         // example, 2.3 gives 0.3, so the result is 0.7, and 2.0 gives 1, so the result is 0.
-        float cooldown = this.timeLeft - (int) (Math.ceil(this.timeLeft) - 1);
-        return 1 - cooldown;
+        float remainder = this.timeLeft - (int) (Math.ceil(this.timeLeft) - 1);
+        return 1 - remainder;
     }
 
 }

@@ -21,7 +21,7 @@ public final class EventDispatcher extends e implements EventListener {
 	}
 
 	public final void addListener(
-			Listener filter,
+			Listener listener,
 			Class<? extends BaseEvent>... classes
 	) {
 	 	// A listener added for several classes, or for a class and its subclass, is called once
@@ -30,7 +30,7 @@ public final class EventDispatcher extends e implements EventListener {
 			if ( !listeners.containsKey(c) ) {
 				listeners.put(c, new HashSet<Listener>());
 			}
-			listeners.get(c).add(filter);
+			listeners.get(c).add(listener);
 	 	}
 	}
 

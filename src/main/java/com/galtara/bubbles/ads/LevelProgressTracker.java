@@ -23,9 +23,9 @@ public final class LevelProgressTracker implements EventListener {
     /**
      * Provides a single point for updating LevelProgress records
      */
-    public LevelProgressTracker(LevelProgress p, String key) {
+    public LevelProgressTracker(LevelProgress progress, String key) {
         this.key = key;
-        this.progress = p;
+        this.progress = progress;
     }
 
     @Override
@@ -59,10 +59,6 @@ public final class LevelProgressTracker implements EventListener {
                         }
                         AppSettings.getInstance().save();
                     }
-                    break;
-                // START_GAME creates a LevelStats object and stores nothing.
-                case START_GAME:
-                    LevelStats loseStats = new LevelStats();
                     break;
             }
         }

@@ -45,7 +45,7 @@ public final class ProcessingWaitListeners {
 				// Back presses arriving while an ad is processing are dropped entirely.
 				if ( event instanceof BackPressEvent ) {
 					if ( !processing ) {
-						// cancel any popups first
+						// a visible popup is dismissed first
 						boolean dismissed = false;
 						PopupManager pm = PopupManager.getInstance();
 						// Only the top popup is checked, and only when it is visible does the
@@ -65,14 +65,14 @@ public final class ProcessingWaitListeners {
 								PopupManager.showPopup(pauseMenu);
 							}
 							else {
-								ExitGameEvent de = PooledEvent.obtain(ExitGameEvent.class);
+								ExitGameEvent exitEvent = PooledEvent.obtain(ExitGameEvent.class);
 								// -1 marks a shooter without shot numbers; only a TimedShooter
 								// supplies a real one.
-								de.value = -1;
+								exitEvent.value = -1;
 								if ( shooter instanceof TimedShooter ) {
-									de.value = ((TimedShooter) shooter).getExitValue();
+									exitEvent.value = ((TimedShooter) shooter).getExitValue();
 								}
-								dispatcher.dispatch(de);
+								dispatcher.dispatch(exitEvent);
 							}
 						}
 					}

@@ -19,19 +19,19 @@ public final class ShotPauseListeners {
 			final int shotInterval
 	) {
 		return new Listener() {
-			private boolean shotPending = false;
+			private boolean exitPending = false;
 			private boolean processing = false;
-			private boolean adClear = true;
+			private boolean awaitingAdResult = true;
 			private int shotNumber;
 
 			@Override
 			public final void handle(final BaseEvent event) {
 				if ( event instanceof ExitGameEvent ) {
-					shotPending = true;
+					exitPending = true;
 
 					// when no ad is showing yet, wait for an ad result
 					// before leaving the screen
-					adClear = !AdEventHandler.isAdShowing();
+					awaitingAdResult = !AdEventHandler.isAdShowing();
 					shotNumber =
 						((ExitGameEvent) event).value;
 				}
@@ -44,13 +44,13 @@ public final class ShotPauseListeners {
 					default:
 						processing = false;
 						// Any non-processing ad result counts as the ad being done.
-						adClear = false;
+						awaitingAdResult = false;
 						break;
 					}
 				}
-				if ( shotPending ) {
-					if ( !processing && !adClear ) {
-						shotPending = false;
+				if ( exitPending ) {
+					if ( !processing && !awaitingAdResult ) {
+						exitPending = false;
 						// Every shotInterval-th shot wraps the next screen in a new GameScreen;
 						// other shots switch to it directly.
 						if ( shotNumber % shotInterval == 0 ) {

@@ -13,18 +13,18 @@ import com.galtara.events.ExitGameEvent;
  * Same ad-wait logic as the shot pause listener, but always returns to the main menu.
  */
 public final class ShotPauseMainMenuListener implements Listener {
-	private boolean shotPending = false;
+	private boolean exitPending = false;
 	private boolean processing = false;
-	private boolean adClear = true;
+	private boolean awaitingAdResult = true;
 
 	@Override
 	public final void handle(final BaseEvent event) {
 		if ( event instanceof ExitGameEvent ) {
-			shotPending = true;
+			exitPending = true;
 
 			// when no ad is showing yet, wait for an ad result
 			// before leaving the screen
-			adClear = !AdEventHandler.isAdShowing();
+			awaitingAdResult = !AdEventHandler.isAdShowing();
 		}
 		if ( event instanceof AdEvent ) {
 			AdEvent ad = (AdEvent) event;
@@ -34,15 +34,15 @@ public final class ShotPauseMainMenuListener implements Listener {
 				break;
 			default:
 				processing = false;
-				adClear = false;
+				awaitingAdResult = false;
 				break;
 			}
 		}
-		if ( shotPending ) {
+		if ( exitPending ) {
 			// Leaving needs at least one non-processing ad result since exit unless an ad was
 			// already showing.
-			if ( !processing && !adClear ) {
-				shotPending = false;
+			if ( !processing && !awaitingAdResult ) {
+				exitPending = false;
 				g.a.a(
 						new Runnable() {
 							@Override

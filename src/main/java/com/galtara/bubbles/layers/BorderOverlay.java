@@ -22,28 +22,27 @@ public final class BorderOverlay extends e  implements EventListener {
     private o vBorderTexture;
     private c leftBorder;
     private c rightBorder;
-    private boolean bordersAdded;
+    private boolean bordersBuilt;
     
     public BorderOverlay() {
 	vBorderTexture = AssetStore.atlas.a("misc/vborder");
-	bordersAdded = false;
+	bordersBuilt = false;
 	
-	// Border images are built once here and reused for every event. bordersAdded means they exist,
-	// not that they are attached.
+	// Border images are built once here and reused for every event.
 	if (vBorderTexture != null) {
 	    leftBorder = new c(vBorderTexture);
 	    leftBorder.a(GameConfig.leftBorderX, GameConfig.leftBorderY, GameConfig.leftBorderWidth, GameConfig.leftBorderHeight);
 
 	    rightBorder = new c(vBorderTexture);
 	    rightBorder.a(Screen.width + GameConfig.rightBorderOffsetX, GameConfig.rightBorderY, GameConfig.rightBorderWidth, GameConfig.rightBorderHeight);
-	    bordersAdded = true;        
+	    bordersBuilt = true;        
 	} else {
 	    // A missing texture throws only when some border flag is on and g.a.c() equals a_2.a.b.
 	    // Otherwise borders stay off silently.
 	    if ((GameConfig.bordersInGame || GameConfig.bordersOnWin || GameConfig.bordersOnLose) && g.a.c() == a_2.a.b) {
 		throw new IllegalStateException("vBorder texture is missing");
 	    } else {
-		bordersAdded = false;
+		bordersBuilt = false;
 	    }
 	}	
     }
@@ -60,7 +59,7 @@ public final class BorderOverlay extends e  implements EventListener {
 		e();
 		BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.INGAME);
 	
-		if (GameConfig.bordersInGame && bordersAdded) {
+		if (GameConfig.bordersInGame && bordersBuilt) {
 		    b(leftBorder);
 		    b(rightBorder);
 		}
@@ -71,7 +70,7 @@ public final class BorderOverlay extends e  implements EventListener {
 		    e();
 		    BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.GAME_WIN);
 		    
-		    if (GameConfig.bordersOnWin && bordersAdded) {
+		    if (GameConfig.bordersOnWin && bordersBuilt) {
 			b(leftBorder);
 			b(rightBorder);
 		    }
@@ -84,7 +83,7 @@ public final class BorderOverlay extends e  implements EventListener {
 		    e();
 		    BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.GAME_OVER);
 		    
-		    if (GameConfig.bordersOnLose && bordersAdded) {
+		    if (GameConfig.bordersOnLose && bordersBuilt) {
 			b(leftBorder);
 			b(rightBorder);
 		    }

@@ -14,12 +14,12 @@ final public class BoardState {
 	public a_2<Cell>[] cellStacks;
 	public Cell[][] cells;
 	
-	public BoardState(PooledEventDispatcher<PooledEvent> queue_, Owner owner_, Cell[][] grid_, a_2<Cell>[] cellStacks_) {
-		queue = queue_;
+	public BoardState(PooledEventDispatcher<PooledEvent> queue, Owner owner, Cell[][] grid, a_2<Cell>[] cellStacks) {
+		this.queue = queue;
 		ready = false;
-		owner = owner_;
-		grid = grid_;
-		cellStacks = cellStacks_;
+		this.owner = owner;
+		this.grid = grid;
+		this.cellStacks = cellStacks;
 	}
 	
 }

@@ -11,18 +11,18 @@ final public class LevelLoader {
 		return levelSteps.length;
 	}
 	
-	public static Level loadLevel(int retryNumber) {
+	public static Level loadLevel(int levelNumber) {
 		Level level = new Level();
-		level.scale = levelScales[retryNumber - 1] * 5;
+		level.scale = levelScales[levelNumber - 1] * 5;
 		level.grid = new int[10][10];
 		
 		int[][] tmpGrid = new int[10][10];
-		int id = levelIds[retryNumber - 1];
+		int id = levelIds[levelNumber - 1];
 
 		if (LevelRepository.instance == null) {
 			LevelRepository.instance = new LevelRepository();
 		}
-		LevelRepository.instance.levels.getLevel(id).fillGrid(levelSteps[retryNumber - 1], tmpGrid);
+		LevelRepository.instance.levels.getLevel(id).fillGrid(levelSteps[levelNumber - 1], tmpGrid);
 				
 		// the stored grid is transposed into the level's layout
 		for(int i = 0; i < 10; ++i) {

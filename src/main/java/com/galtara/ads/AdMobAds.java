@@ -147,7 +147,7 @@ public class AdMobAds extends AdProvider {
     public boolean isInterstitialLoaded()
     {
         // This is false until prepareInterstitial has created the interstitial.
-        return interstitial != null ? interstitial.isLoaded() : false;
+        return interstitial != null && interstitial.isLoaded();
     }
 
 }

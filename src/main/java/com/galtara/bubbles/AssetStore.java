@@ -20,7 +20,7 @@ public final class AssetStore {
     public static e uiSkin;
     public static BitmapFont font;
     public static BitmapFont labelFont;
-    public static BitmapFont[] icons;
+    public static BitmapFont[] fonts;
     public static o overlayRegion;
     public static o whiteRegion;
     public static I18NBundle strings;
@@ -41,8 +41,8 @@ public final class AssetStore {
         uiSkin = new e(atlas);
         font = new BitmapFont();
         labelFont = font;
-        icons = new BitmapFont[8];
-        Arrays.fill(icons, font);
+        fonts = new BitmapFont[8];
+        Arrays.fill(fonts, font);
         overlayRegion = atlas.a("misc/overlay");
         whiteRegion = atlas.a("misc/white");
         strings = I18NBundle.createBundle(g.e.b("strings/strings.properties"));

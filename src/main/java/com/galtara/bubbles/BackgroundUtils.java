@@ -80,7 +80,6 @@ public final class BackgroundUtils {
 	 * Returns false if the background image was not found.
 	 */
 	public static boolean addBackgroundToGroup(e group, Background background) {
-		boolean result = true;
 		// The loaded flag is set only by getAvailableBackgroundPaths, so that method must run
 		// before this one. Otherwise every call returns false.
 		if (!background.loaded) {
@@ -90,7 +89,7 @@ public final class BackgroundUtils {
 		// background twice moves the first copy as well.
 		fitToScreen(backgroundSprites[background.ordinal()]);
 		group.b(backgroundSprites[background.ordinal()]);
-		return result;
+		return true;
 	}
 	
 	
@@ -100,7 +99,6 @@ public final class BackgroundUtils {
 	 * into the current view. Returns false if the background image was not found.
 	 */
 	public static boolean addBackgroundToStage(h stage, Background background) {
-		boolean result = true;
 		if (!background.loaded)
 			return false;
 		fitToScreen(backgroundSprites[background.ordinal()]);
@@ -108,7 +106,7 @@ public final class BackgroundUtils {
 		ViewportTransform backTransform = new ViewportTransform();
 		backTransform.b(backgroundSprites[background.ordinal()]);
 		stage.a(backTransform);
-		return result;
+		return true;
 	}
 
 	public static String[] getAvailableBackgroundPaths() {
@@ -132,10 +130,10 @@ public final class BackgroundUtils {
 		backgroundSprites = new c[backgroundCount];
 		for (int i = 0; i < backgroundCount; i++) {
 			if(Background.values()[i].loaded) {
-				o bikeSprite = new o((m) AssetStore.assets.a(Background.values()[i].path));
+				o backgroundRegion = new o((m) AssetStore.assets.a(Background.values()[i].path));
 				// The second argument flips the region vertically.
-				bikeSprite.a(false, true);
-				backgroundSprites[i] = new c(bikeSprite);
+				backgroundRegion.a(false, true);
+				backgroundSprites[i] = new c(backgroundRegion);
 			}
 		}
 	}

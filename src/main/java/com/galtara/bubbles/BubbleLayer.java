@@ -26,16 +26,16 @@ public abstract class BubbleLayer {
     protected abstract boolean canContinue(int index, float h, int column, boolean remember);
 
     /**
-     * value is the spring strength, offset the vertical draw offset and normalizedValue the part
+     * acceleration is the spring strength, offset the vertical draw offset and decay the part
      * of the velocity kept per update (0 to 1).
      */
-    public void update(BubbleGrid<Bubble> grid, float deltaTime, float value, float offset, float normalizedValue) {
+    public void update(BubbleGrid<Bubble> grid, float deltaTime, float acceleration, float offset, float decay) {
         this.grid = grid;
         this.offset = offset;
         for (int row = 0; row < grid.rows; row++) {
             for (int column = 0; column < grid.columns; column++) {
                 Bubble bubble = grid.get(column, row);
-                if (bubble != null) BubbleUtils.attractBubble(bubble, grid, value, normalizedValue, deltaTime);
+                if (bubble != null) BubbleUtils.attractBubble(bubble, grid, acceleration, decay, deltaTime);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class FirstSessionTracker {
      * otherwise the slot holds that mode's position in the start order. For example, starting
      * classic then puzzle gives [2, 0, 1, 0, 0].
      */
-    private static String[] startCounts = {"0", "0", "0", "0", "0"};
+    private static String[] startOrder = {"0", "0", "0", "0", "0"};
     private static int startCounter = 0;
     private static final Map<Analytics.StartMode, Integer> modeIndexByStart =
             new HashMap<Analytics.StartMode, Integer>();
@@ -42,8 +42,8 @@ public final class FirstSessionTracker {
                     // Checked again inside the callback so the event is logged at most once, even
                     // if the callback runs several times.
                     if (!AppSettings.getInstance().getFlag("FirstSessionMainMenuLogger")) {
-                        Analytics.logEvent("FirstSession", Arrays.toString(startCounts), "", 0L);
-                        Analytics.logEvent("FirstSession", Arrays.toString(startCounts));
+                        Analytics.logEvent("FirstSession", Arrays.toString(startOrder), "", 0L);
+                        Analytics.logEvent("FirstSession", Arrays.toString(startOrder));
                         AppSettings.getInstance().setFlag("FirstSessionMainMenuLogger", true);
                     }
                     return null;
@@ -51,7 +51,7 @@ public final class FirstSessionTracker {
             };
             // Creates the shared queue if it is missing, so registration does not fail on null.
             if (PauseHandlers.handler == null) {
-                PauseHandlers.handler = new PauseHandlers.TaskQueue();
+                PauseHandlers.handler = new PauseHandlers.MockPauseHandler();
             }
             PauseHandlers.handler.register("FirstSessionMainMenuLogger", callback);
         }
@@ -66,8 +66,8 @@ public final class FirstSessionTracker {
             int index = modeIndexByStart.get(mode);
             // Only a mode's first start is recorded, and later starts of the same mode keep the
             // earlier position.
-            if (startCounts[index].equals("0")) {
-                startCounts[index] = Integer.toString(++startCounter);
+            if (startOrder[index].equals("0")) {
+                startOrder[index] = Integer.toString(++startCounter);
             }
         }
     }

@@ -15,11 +15,10 @@ public final class GatedBubbleLayer extends BubbleLayer {
 
 	@Override
 	protected final boolean canContinue(int index, float h, int column, boolean remember) {
-		boolean result;
 		// Passes when h exceeds the threshold, or in column 1 when at least 4 indices have passed
 		// since the last remembered one. Because && binds tighter than ||, the column test belongs
 		// only to the second case.
-		result = threshold < h || column == 1 && index >= lastIndex + 4;
+		boolean result = threshold < h || column == 1 && index >= lastIndex + 4;
 		// The remembered index is updated whether or not the check passed.
 		if (remember) {
 			lastIndex = index;
@@ -36,10 +35,10 @@ public final class GatedBubbleLayer extends BubbleLayer {
 	}
 
 	@Override
-	public final void update(BubbleGrid<BubbleUtils.Bubble> grid, float deltaTime, float value, float offset,
-			float normalizedValue) {
+	public final void update(BubbleGrid<BubbleUtils.Bubble> grid, float deltaTime, float acceleration, float offset,
+			float decay) {
 		if (GameConfig.renderEnabled) {
-			super.update(grid, deltaTime, value, offset, normalizedValue);
+			super.update(grid, deltaTime, acceleration, offset, decay);
 		}
 	}
 	

@@ -47,7 +47,7 @@ public class ReferalIntentReciever extends BroadcastReceiver {
                 FirebaseCrash.log("Analytics initialized, moving to referrer parsing");
 
                 // Later duplicate keys overwrite earlier ones; insertion order is kept.
-                Map<String, String> rawIntent = new LinkedHashMap<>();
+                Map<String, String> referrerParams = new LinkedHashMap<>();
                 String[] rawPairs = referrerString.split("&");
 
                 for (String rawPair : rawPairs) {
@@ -56,13 +56,13 @@ public class ReferalIntentReciever extends BroadcastReceiver {
                     int pivot = rawPair.indexOf("=");
                     // Keys and values are URL-decoded separately, so an encoded "=" inside a value
                     // stays intact.
-                    rawIntent.put(
+                    referrerParams.put(
                             URLDecoder.decode(rawPair.substring(0, pivot), "UTF-8"),
                             URLDecoder.decode(rawPair.substring(pivot + 1), "UTF-8"));
                 }
 
                 // A missing key yields null, giving labels such as "source-null".
-                tracker.send("source-" + rawIntent.get("utm_source"), "medium-" + rawIntent.get("utm_medium"));
+                tracker.send("source-" + referrerParams.get("utm_source"), "medium-" + referrerParams.get("utm_medium"));
 
             }
             catch (Exception e) {

@@ -60,7 +60,7 @@ public final class MathUtils {
     }
 
     /**
-     * Despite the parameter, this is always x modulo 2, giving 0 or 1. For example, -3 gives 1.
+     * x modulo 2 as 0 or 1, also for negative x. For example, -3 gives 1.
      */
     public static int positiveRemainder(int x) {
         int r = x % 2;
@@ -101,10 +101,8 @@ public final class MathUtils {
         return random.nextFloat();
     }
 
-    private static float atan2Degrees(float a, float b) {
-        // The arguments are swapped compared with Math.atan2(y, x), so the first parameter acts as
-        // x.
-        return (float) Math.atan2(b, a) / (float)Math.PI * 180f;
+    private static float atan2Degrees(float x, float y) {
+        return (float) Math.atan2(y, x) / (float)Math.PI * 180f;
     }
 
     public static l rotateToward(l source, l dest, float maxDegrees)
@@ -137,8 +135,8 @@ public final class MathUtils {
      * example, with srcW 10 and x1..x2 of 0..20, x_scale is 2.
      */
     public static void setLineMatrix(Matrix4 matrix, float srcW, float srcH, float x1, float y1, float x2, float y2) {
-        float x_scale = (x2 - x1) / (srcW - 0);
-        float y_scale = (y2 - y1) / (srcH - 0);
+        float x_scale = (x2 - x1) / srcW;
+        float y_scale = (y2 - y1) / srcH;
 
         matrix.a();
         matrix.a(x1 - x_scale * 0, y1 - y_scale * 0, 0);

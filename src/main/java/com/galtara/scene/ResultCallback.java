@@ -1,8 +1,8 @@
 package com.galtara.scene;
 
 /**
- * isCanceled tells an aborted operation apart from a normal result.
+ * success tells a normal result apart from a failed operation.
  */
 public interface ResultCallback<TResult> {
-    void onResult(TResult result, boolean isCanceled);
+    void onResult(TResult result, boolean success);
 }

@@ -20,8 +20,8 @@ public final class SoundLooper implements GameServices.Loopable {
             field.setAccessible(true);
             pool = (SoundPool) field.get(g.c);
             com.badlogic.gdx.backends.android.g audioFile = (com.badlogic.gdx.backends.android.g) g.e.b("sounds/looping.wav");
-            // Priority 10 is passed to load; a failure anywhere here leaves pool null, so play()
-            // does nothing.
+            // Priority 10 is passed to load. If the pool can't be read, pool stays null and play()
+            // does nothing; if the sound can't be loaded, loopId stays 0, which plays nothing.
             loopId = pool.load(audioFile.h(), 10);
         } catch (Exception e) {
             g.a.a("SOUND_LOOPER", "Failed loading loop sound");

@@ -48,9 +48,7 @@ import com.galtara.sound.AnalyticsTracker;
 public class GameActivity extends AndroidApplication {
     private View gameView;
     private RelativeLayout contentLayout;
-    private PurchaseManager activityHelper;
-
-    private String defaultText = "";
+    private PurchaseManager purchaseManager;
 
 
     private synchronized Tracker getTracker() {
@@ -67,7 +65,7 @@ public class GameActivity extends AndroidApplication {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!activityHelper.helper.handleActivityResult(requestCode, resultCode, data)) {
+        if (!purchaseManager.helper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -130,19 +128,19 @@ public class GameActivity extends AndroidApplication {
         String appId = "";
         MobileAds.initialize(this, appId);
 
-        Array<AdType> bannerTypes = new Array<AdType>();
-        AdMobAds bannerAds = new AdMobAds(this, contentLayout);
+        Array<AdType> admobTypes = new Array<AdType>();
+        AdMobAds admobAds = new AdMobAds(this, contentLayout);
         String admobBannerId = "";
         if (!"".equals(admobBannerId)) {
-            bannerTypes.a(AdType.BANNER);
-            bannerAds.loadBanner(admobBannerId);
+            admobTypes.a(AdType.BANNER);
+            admobAds.loadBanner(admobBannerId);
         }
         String admobInterstitialId = "";
         if (!"".equals(admobInterstitialId)) {
-            bannerTypes.a(AdType.INTERSTITIAL);
-            bannerAds.prepareInterstitial(admobInterstitialId);
+            admobTypes.a(AdType.INTERSTITIAL);
+            admobAds.prepareInterstitial(admobInterstitialId);
         }
-        adBuilder.addNetwork(bannerTypes, bannerAds);
+        adBuilder.addNetwork(admobTypes, admobAds);
 
         String admobVideoId = "";
         if (!"".equals(admobVideoId)) {
@@ -151,15 +149,15 @@ public class GameActivity extends AndroidApplication {
             videoAds.prepareInterstitial(admobVideoId);
             adBuilder.addNetwork(interstitialType, videoAds);
         }
-        AdMediator adSetup = adBuilder.mediator;
-        a(adSetup);
-        AdGate.rule = adSetup;
+        AdMediator mediator = adBuilder.mediator;
+        a(mediator);
+        AdGate.rule = mediator;
 
         DeviceServices.instance = new AndroidDeviceServices(this);
         GameServices.instance = new SoundLooper();
-        activityHelper = new PurchaseManager(this);
-        a(activityHelper);
-        PurchaseServices.service = activityHelper;
+        purchaseManager = new PurchaseManager(this);
+        a(purchaseManager);
+        PurchaseServices.service = purchaseManager;
 
         Tracker tracker = getTracker();
         FirebaseAnalytics firebaseAnalytics = !FirebaseApp.a(this).isEmpty() ?

@@ -80,7 +80,7 @@ public final class MainMenu extends e implements EventListener {
 		    BubbleGenerator.fillGrid(crosshair.grid, setup.rowCount, setup.colorCount);
 
 		    // Both colours are drawn from those present in the freshly filled grid.
-		    a_2<BubbleUtils.BubbleColor> bubbleColors = crosshair.matcher.a(crosshair.grid);
+		    a_2<BubbleUtils.BubbleColor> bubbleColors = crosshair.matcher.colors(crosshair.grid);
 		    crosshair.currentColor = BubbleGenerator.pickColor(bubbleColors);
 		    crosshair.nextColor = BubbleGenerator.pickColor(bubbleColors); 
 		    crosshair.missCount = 0;
@@ -88,7 +88,7 @@ public final class MainMenu extends e implements EventListener {
 
 		    // With the matcher result b = 2, shotsLeft is 6 - 2 + 1 = 5.
 		    crosshair.shotsLeft = 6 -
-			    crosshair.matcher.a(crosshair.grid, crosshair.currentColor, crosshair.nextColor).b +
+			    crosshair.matcher.colors(crosshair.grid, crosshair.currentColor, crosshair.nextColor).b +
 			    1;
 
 		    crosshair.scoreCounter.score = 0;

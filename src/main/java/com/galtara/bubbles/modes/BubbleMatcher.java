@@ -19,7 +19,7 @@ public final class BubbleMatcher {
     /**
      * Colours present in the grid.
      */
-    public a_2<BubbleColor> a(BubbleGrid<Bubble> grid) {
+    public a_2<BubbleColor> colors(BubbleGrid<Bubble> grid) {
         a_2<BubbleColor> colors = new a_2<BubbleColor>();
         for (int row = 0; row < grid.rows; row++) {
             for (int column = 0; column < grid.columns; column++) {
@@ -33,8 +33,8 @@ public final class BubbleMatcher {
     /**
      * The distinct ones of the two colours that are present in the grid.
      */
-    public a_2<BubbleColor> a(BubbleGrid<Bubble> grid, BubbleColor first, BubbleColor second) {
-        a_2<BubbleColor> present = a(grid), result = new a_2<BubbleColor>();
+    public a_2<BubbleColor> colors(BubbleGrid<Bubble> grid, BubbleColor first, BubbleColor second) {
+        a_2<BubbleColor> present = colors(grid), result = new a_2<BubbleColor>();
         if (present.a(first, true)) result.a(first);
         if (second != first && present.a(second, true)) result.a(second);
         return result;

@@ -252,7 +252,7 @@ public final class ClassicMode extends TimedShooter {
      * The next colour becomes current while still in the grid; a new next is drawn from the grid.
      */
     private void pickColors() {
-        a_2<BubbleColor> colors = matcher.a(grid);
+        a_2<BubbleColor> colors = matcher.colors(grid);
         currentColor = nextColor != null && colors.a(nextColor, true) ? nextColor : BubbleGenerator.pickColor(colors);
         nextColor = BubbleGenerator.pickColor(colors);
     }

@@ -279,7 +279,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
             root.b(adsFreeButton);
             if (GameConfig.cloudsEnabled) {
                 com.badlogic.gdx.scenes.scene2d.ui.d.a style = new com.badlogic.gdx.scenes.scene2d.ui.d.a();
-                style.a = AssetStore.icons[6];
+                style.a = AssetStore.fonts[6];
                 root.b(PromoWidgets.createLabelOverlay(adsFreeButton, style, AssetStore.strings.a("adsFreeMain"), GameConfig.hudTextY4, GameConfig.hudHeight4));
             }
             if (GameConfig.logEnabled) {
@@ -309,7 +309,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
             root.b(button);
             if (GameConfig.cloudsEnabled) {
                 com.badlogic.gdx.scenes.scene2d.ui.d.a style = new com.badlogic.gdx.scenes.scene2d.ui.d.a();
-                style.a = AssetStore.icons[5];
+                style.a = AssetStore.fonts[5];
                 root.b(PromoWidgets.createLabelOverlay(button, style, AssetStore.strings.a("rateMain"), GameConfig.hudTextY3, GameConfig.hudHeight3));
             }
 

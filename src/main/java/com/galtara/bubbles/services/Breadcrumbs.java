@@ -35,7 +35,6 @@ public final class Breadcrumbs {
 
 			};
 		}
-		;
 		return logger;
 	}
 

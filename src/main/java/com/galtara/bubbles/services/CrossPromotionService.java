@@ -106,9 +106,7 @@ public final class CrossPromotionService {
                             }else{
 								try {
 
-									String d = urlpath.substring(urlpath.indexOf("DATA")+4, urlpath.indexOf("END"));
-									
-									options.rawData.add(d);
+									options.rawData.add(urlpath.substring(urlpath.indexOf("DATA")+4, urlpath.indexOf("END")));
 								} catch (Exception e) {
 									options.rawData.add(new String());
 									Breadcrumbs.leave(e);
@@ -212,12 +210,12 @@ public final class CrossPromotionService {
 			}else{
 				try{
 									
-					// underscore separated: variant, spread number, duration, variant specific values
+					// underscore separated: variant, spread number, frames per second, variant specific values
 					String [] parcedRawData = rawData.get(imageIndex).split("_");
 					
 					String variant = parcedRawData[0];
 					String spreadNumber = parcedRawData[1];
-					String duration = parcedRawData[2];
+					String framesPerSecond = parcedRawData[2];
 					
 					options.targetUrl = targetUrl+"%26utm_campaign%3D" + campaignName+"_"+spreadNumber;
 					
@@ -230,7 +228,7 @@ public final class CrossPromotionService {
 							
 							Texture texture = new Texture(imagesRaw.get(imageIndex));
 							texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-							Animation animation = animationFromTexture(frameWidth, frameHeight, duration, texture);
+							Animation animation = animationFromTexture(frameWidth, frameHeight, framesPerSecond, texture);
 							options.image = new AnimatedActor(animation);							
 							
 							break;
@@ -246,8 +244,6 @@ public final class CrossPromotionService {
 							texture = new Texture(imagesRaw.get(imageIndex));
 							texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 							
-							options.targetUrl = targetUrl+"%26utm_campaign%3D" + campaignName+"_"+spreadNumber;
-							
 							if(frameIndexes.length > 0){
 								Texture [] texturesArray = new Texture[frameIndexes.length];								
 								for (int i=0; i<texturesArray.length; i++){
@@ -255,7 +251,7 @@ public final class CrossPromotionService {
 									texturesArray[i].setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 								}
 								
-								Animation animationMulti = animationFromMultipleTextures(duration, texture, texturesArray);
+								Animation animationMulti = animationFromMultipleTextures(framesPerSecond, texture, texturesArray);
 								options.image = new AnimatedActor(animationMulti);
 								
 							}else{					
@@ -269,13 +265,13 @@ public final class CrossPromotionService {
 							
 							break;
 					}
-				}catch (Exception ignore){
+				}catch (Exception ex){
 					
-					Breadcrumbs.leave(new Exception("data is set wrong: " + rawData.get(imageIndex), ignore));
+					Breadcrumbs.leave(new Exception("data is set wrong: " + rawData.get(imageIndex), ex));
 					Analytics.logEvent("CrossPromotion", "Fail", "data is set wrong", 1L);
 					
 					if (AppInfo.isTestMode()){ 
-						throw ignore;
+						throw ex;
 					}
 					options = null;
 					rawData.a(imageIndex, new String());
@@ -328,8 +324,7 @@ public final class CrossPromotionService {
 		
 		public PromoOptions getRandomPromo(){
 			// The index lies in 0 to size minus 1 and is not checked against rawData.
-			int random = (int) Math.floor(Math.random() * imagesRaw.size);
-			return getPromo(random);
+			return getPromo((int) Math.floor(Math.random() * imagesRaw.size));
 		}
 		
 		
@@ -409,7 +404,7 @@ public final class CrossPromotionService {
 	/* API Methods*/
 	
 	
-	public static Animation animationFromMultipleTextures(String defaultFrameTime, Texture mainTexture, Texture... textures) {
+	public static Animation animationFromMultipleTextures(String framesPerSecond, Texture mainTexture, Texture... textures) {
 		Array<TextureRegion> simpleFramesArray = new Array<TextureRegion>();
 		simpleFramesArray.add(new TextureRegion(mainTexture));
 		
@@ -423,13 +418,12 @@ public final class CrossPromotionService {
 		
 		// The argument is frames per second, so "10" becomes 0.1 seconds per frame; "0" gives an
 		// infinite frame time.
-		float defaultFrameTimeFloat = 1 / Float.parseFloat(defaultFrameTime);
-        return new Animation(defaultFrameTimeFloat, simpleFramesArray, Animation.PlayMode.LOOP);
+		float frameDuration = 1 / Float.parseFloat(framesPerSecond);
+        return new Animation(frameDuration, simpleFramesArray, Animation.PlayMode.LOOP);
     }
 	
-	public static Animation animationFromTexture(String columnsAmount, String rowsAmount, String defaultFrameTime, Texture texture) {
-		// Column and row arguments reach split as tile width and height in pixels.
-		TextureRegion[][] frames = TextureRegion.split(texture, Integer.parseInt(columnsAmount), Integer.parseInt(rowsAmount));
+	public static Animation animationFromTexture(String frameWidth, String frameHeight, String framesPerSecond, Texture texture) {
+		TextureRegion[][] frames = TextureRegion.split(texture, Integer.parseInt(frameWidth), Integer.parseInt(frameHeight));
 		Array<TextureRegion> simpleFramesArray = new Array<TextureRegion>();
 
 		for (int i = 0; i < frames.length; i++) {
@@ -442,8 +436,8 @@ public final class CrossPromotionService {
 			frame.flip(false, true);
 		}
 
-        float defaultFrameTimeFloat = 1 / Float.parseFloat(defaultFrameTime);
-        return new Animation(defaultFrameTimeFloat, simpleFramesArray, Animation.PlayMode.LOOP);
+        float frameDuration = 1 / Float.parseFloat(framesPerSecond);
+        return new Animation(frameDuration, simpleFramesArray, Animation.PlayMode.LOOP);
     }
 	
 	/** Cycles through the loaded campaigns, preferring one that carries the requested tag. */
@@ -564,7 +558,7 @@ public final class CrossPromotionService {
 
 		JsonValue cacheTimeJson =  root.get("cache_time");
 		// The cache time never falls below 24 hours, whatever the server sends.
-		cacheTime = Math.max( cacheTimeJson!=null && cacheTimeJson.n() ? cacheTimeJson.asLong() : 0, 60*60*24 /*24h*/ *1000L );
+		cacheTime = Math.max( cacheTimeJson!=null && cacheTimeJson.n() ? cacheTimeJson.asLong() : 0, CacheIntervals.ONE_DAY );
 																				
 		long recacheTime = System.currentTimeMillis() + cacheTime;
 		
@@ -668,9 +662,7 @@ public final class CrossPromotionService {
 						return;
 					}
 					
-					String jsonString = response.getResultAsString();
-					
-					initFromJsonString(jsonString);					
+					initFromJsonString(response.getResultAsString());					
 															
 
 				}

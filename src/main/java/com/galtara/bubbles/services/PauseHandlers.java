@@ -17,7 +17,7 @@ public final class PauseHandlers {
 
 	public static PauseHandler handler;
 
-	public static final class TaskQueue implements PauseHandler {
+	public static final class MockPauseHandler implements PauseHandler {
 
 		/**
 		 * Only logs the name and never runs the task.

@@ -19,12 +19,12 @@ public final class GameConfig {
 	    		"admob_int_video",
 	    		"admob"
 	    };
-	public static int retryDelay = 40;
-	public static boolean debugMode = false; 
+	public static int noAdExitValue = 40;
+	public static boolean adOnExitEnabled = false; 
 
 	public static boolean offlineMode = false; 
 	public static boolean adsEnabled = true; 
-	public static float zoomFactor = 1.1f; 
+	public static float adShowDelay = 1.1f; 
 	public static boolean soundMuted = false; 
 	/**
 	 * The design resolution, 480 by 800. BackgroundUtils enlarges narrower background images to
@@ -48,52 +48,52 @@ public final class GameConfig {
             "font.ttf",
             "8213.ttf",
 	};
-	public static boolean tutorialEnabled = true; 
+	public static boolean crossPromotionEnabled = true; 
 	public static float offsetX = 0.0f; 
 	public static float offsetY = 0.0f; 
 	public static float overlayAlpha = 0.2509804f; 
-	public static boolean renderEnabled = true; 
+	public static boolean bubbleLayerEnabled = true; 
 	public static float ceilingY = 590.0f; 
 	public static boolean hintEnabled = false; 
-	public static boolean logEnabled = true; 
-	public static boolean shakeEnabled = true; 
-	public static boolean vibrationEnabled = true; 
-	public static boolean particlesEnabled = true; 
-	public static boolean debugOverlay = false; 
-	public static boolean cheatsEnabled = false; 
-	public static boolean musicEnabled = true; 
-	public static boolean tutorialShown = false; 
-	public static boolean fadeEnabled = true; 
-	public static boolean pauseOnFocus = true; 
+	public static boolean menuButtonPulseEnabled = true; 
+	public static boolean playButtonEnabled = true; 
+	public static boolean classicButtonEnabled = true; 
+	public static boolean arcadeButtonEnabled = true; 
+	public static boolean blasterButtonEnabled = false; 
+	public static boolean popperButtonEnabled = false; 
+	public static boolean adsFreeButtonEnabled = true; 
+	public static boolean floatingButtonEnabled = false; 
+	public static boolean shareButtonEnabled = true; 
+	public static boolean rateButtonEnabled = true; 
 	public static boolean gameOverEnabled = false; 
-	public static float topRowY = 92.0f; 
-	public static float secondRowY = 310.0f; 
+	public static float playButtonX = 92.0f; 
+	public static float playButtonY = 310.0f; 
 	/**
 	 * Static fields initialise in declaration order, so a field that copies another takes that
-	 * field's value at class load. Changing topRowY later does not change this field.
+	 * field's value at class load. Changing playButtonX later does not change this field.
 	 */
-	public static float leftColumnX = topRowY; 
+	public static float classicButtonX = playButtonX; 
 	/**
 	 * 310 + 105 = 415.
 	 */
-	public static float thirdRowY = secondRowY + 105.0f; 
-	public static float rightColumnX = topRowY; 
+	public static float classicButtonY = playButtonY + 105.0f; 
+	public static float arcadeButtonX = playButtonX; 
 	/**
 	 * 310 + 210 = 520.
 	 */
-	public static float fourthRowY = secondRowY + 210; 
-	public static float lowerPanelY = 280.0f; 
-	public static float footerY = 410.0f; 
+	public static float arcadeButtonY = playButtonY + 210; 
+	public static float rateButtonX = 280.0f; 
+	public static float rateButtonY = 410.0f; 
 	public static float menuButtonSize = 80.0f; 
 	public static float bottomLimit = 530.0f; 
 	public static float panelHeight = 180.0f; 
-	public static float bannerY = 600.0f; 
-	public static float dialogY = 395.0f; 
-	public static float edgePadding = 20.0f; 
-	public static float smallPadding = 15.0f; 
-	public static float defaultPadding = edgePadding; 
-	public static float minLimitY = 250.0f; 
-	public static float topLimit = 650.0f; 
+	public static float floatingButtonY = 600.0f; 
+	public static float audioButtonX = 395.0f; 
+	public static float audioButtonY = 20.0f; 
+	public static float shareButtonX = 15.0f; 
+	public static float shareButtonY = audioButtonY; 
+	public static float adsFreeButtonX = 250.0f; 
+	public static float adsFreeButtonY = 650.0f; 
 	public static float tinyPadding = 25.0f; 
 	public static float topLimit2 = 650.0f; 
 	public static boolean shopEnabled = true; 
@@ -119,7 +119,7 @@ public final class GameConfig {
 	public static float shadowWidth = 2.0f; 
 	public static Color shadowTint = new Color(0.45490196f, 0.76862746f,
 			0.85882354f, 1.0f); 
-	public static boolean cloudsEnabled = false; 
+	public static boolean menuButtonLabelsEnabled = false; 
 	public static Color fogColor = Color.c; 
 	public static Color hazeColor = Color.c; 
 	public static float fogAlpha = 1.0f; 
@@ -130,11 +130,11 @@ public final class GameConfig {
 	public static float hudHeight2 = 30.0f; 
 	public static float hudTextY2 = 35.0f; 
 	public static int hudFontSize3 = 30; 
-	public static float hudHeight3 = 30.0f; 
-	public static float hudTextY3 = 35.0f; 
+	public static float rateLabelY = 30.0f; 
+	public static float rateLabelX = 35.0f; 
 	public static int hudFontSize4 = 30; 
-	public static float hudHeight4 = 30.0f; 
-	public static float hudTextY4 = 35.0f; 
+	public static float adsFreeLabelY = 30.0f; 
+	public static float adsFreeLabelX = 35.0f; 
 	public static boolean hintVisible = true; 
 	public static float hintY = 45.0f; 
 	public static float hintBottom = 580.0f; 
@@ -154,7 +154,7 @@ public final class GameConfig {
 	public static int startLevelA = 0; 
 	public static int startLevelB = 0; 
 	public static Color bgColor2 = Color.c; 
-	public static int fontSize2 = 22; 
+	public static int levelLabelOffsetY = 22; 
 	public static int startIndex = 1; 
 	public static int bubbleSpacing = 25; 
 	public static float zeroAlpha = 0.0f; 
@@ -163,11 +163,11 @@ public final class GameConfig {
 			0.15294118f, 1.0f); 
 	public static int boardWidth = 640; 
 	public static int boardPadding = 100; 
-	public static boolean stonesEnabled = true; 
-	public static boolean bombEnabled = true; 
-	public static boolean splitEnabled = false; 
-	public static boolean reboundEnabled = true; 
-	public static boolean lockEnabled = true; 
+	public static boolean completedLevelNumbersShown = true; 
+	public static boolean currentLevelNumberShown = true; 
+	public static boolean lockedLevelNumbersShown = false; 
+	public static boolean loseBackgroundEnabled = true; 
+	public static boolean winBackgroundEnabled = true; 
 	public static int scoreBase = 110; 
 	public static int timerFrames = 100; 
 	public static int frames2 = 100; 
@@ -180,23 +180,23 @@ public final class GameConfig {
 	public static boolean unlockedFlag = false; 
 	public static String languageCode = ""; 
 	public static String storeCode = ""; 
-	public static boolean bonusEnabled = false; 
+	public static boolean pauseMenuOnBack = false; 
 	public static boolean extraEnabled = false; 
-	public static int rowX1 = 240; 
-	public static int rowX2 = 80; 
-	public static int rowX3 = 180; 
-	public static int rowX4 = 240; 
-	public static int rowX5 = 350; 
-	public static int rowX6 = 330; 
-	public static int rowX7 = 350; 
-	public static int rowX8 = 160; 
+	public static int pauseBackgroundCenterX = 240; 
+	public static int pauseBackgroundY = 80; 
+	public static int resumeButtonY = 180; 
+	public static int resumeButtonCenterX = 240; 
+	public static int exitButtonY = 350; 
+	public static int exitButtonCenterX = 330; 
+	public static int restartButtonY = 350; 
+	public static int restartButtonCenterX = 160; 
 	public static int rowX9 = 30; 
-	public static boolean giftEnabled = false; 
-	public static int rowX10 = 345; 
-	public static int rowX11 = 130; 
-	public static boolean rateEnabled = false; 
-	public static int rowX12 = 70; 
-	public static int rowX13 = 130; 
+	public static boolean pauseAudioButtonEnabled = false; 
+	public static int pauseAudioButtonX = 345; 
+	public static int pauseAudioButtonY = 130; 
+	public static boolean pauseShareButtonEnabled = false; 
+	public static int pauseShareButtonX = 70; 
+	public static int pauseShareButtonY = 130; 
 	public static int zeroCounter = 0; 
 	public static int sizeA = 18; 
 	public static int sizeB = 11; 
@@ -354,7 +354,7 @@ public final class GameConfig {
 	public static boolean enabledEL = true; 
 	public static boolean enabledEM = true; 
 	public static boolean enabledEN = true; 
-	public static int countEO = 5; 
+	public static int minMovesForAd = 5; 
 	public static int countEP = 3; 
 	public static int countEQ = 15; 
 	public static int countER = 9; 

@@ -28,8 +28,8 @@ public final class GatedBubbleLayer extends BubbleLayer {
 	@Override
 	public final void draw(b batch, float parentAlpha,
 			o bubbleRegion) {
-		// When renderEnabled is false, this layer neither draws nor updates.
-		if (GameConfig.renderEnabled) {
+		// When bubbleLayerEnabled is false, this layer neither draws nor updates.
+		if (GameConfig.bubbleLayerEnabled) {
 			super.draw(batch, parentAlpha, bubbleRegion);
 		}
 	}
@@ -37,7 +37,7 @@ public final class GatedBubbleLayer extends BubbleLayer {
 	@Override
 	public final void update(BubbleGrid<BubbleUtils.Bubble> grid, float deltaTime, float acceleration, float offset,
 			float decay) {
-		if (GameConfig.renderEnabled) {
+		if (GameConfig.bubbleLayerEnabled) {
 			super.update(grid, deltaTime, acceleration, offset, decay);
 		}
 	}

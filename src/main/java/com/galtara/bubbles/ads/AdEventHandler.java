@@ -157,14 +157,14 @@ public abstract class AdEventHandler extends e implements EventListener {
                                 final int value = valued.getValue();
                                 if (e.getType() instanceof EventType) {
                                     switch ((EventType) e.getType()) {
-                                        // When the exit value equals GameConfig.retryDelay, or
-                                        // debug mode is off, the exit always skips the ad. Only an
-                                        // exit in debug mode with a different value reaches the ad
+                                        // When the exit value equals GameConfig.noAdExitValue, or
+                                        // adOnExitEnabled is off, the exit always skips the ad. Only an
+                                        // exit with adOnExitEnabled and another value reaches the ad
                                         // check below.
                                         case EXIT_GAME: // AdSkippedEvent comes from here
 
-                                            if (value == GameConfig.retryDelay
-                                                    || !GameConfig.debugMode) {
+                                            if (value == GameConfig.noAdExitValue
+                                                    || !GameConfig.adOnExitEnabled) {
 
                                                 if (!shutdown) {
                                                     // posted to run on the next frame
@@ -194,10 +194,10 @@ public abstract class AdEventHandler extends e implements EventListener {
                                             // minimum interval must have passed since the last
                                             // shown ad. Also, the event must be an exit, or the
                                             // mode must be CLASSIC, or the value must reach
-                                            // GameConfig.countEO. For example, with countEO 3, a
+                                            // GameConfig.minMovesForAd. For example, with minMovesForAd 3, a
                                             // WIN_GAME with value 2 outside CLASSIC is skipped.
                                             if (new Date().getTime() - lastAdShown > minInterval
-                                                    && (value >= GameConfig.countEO || valued.getType() == EventType.EXIT_GAME
+                                                    && (value >= GameConfig.minMovesForAd || valued.getType() == EventType.EXIT_GAME
                                                     || gameMode == GameMode.CLASSIC)) {
                                                 // Starts the timeout before asking for an ad. Every
                                                 // path that resolves the ad cancels it with
@@ -255,7 +255,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                 public void onTag(String tag) {
                                                                     super.onTag(tag);
                                                                     // Marks an ad as pending. The show step, timed by
-                                                                    // GameConfig.zoomFactor, must run before the timeout
+                                                                    // GameConfig.adShowDelay, must run before the timeout
                                                                     // fires, or the attempt is reported as failed.
                                                                     awaitingAd = true;
                                                                     if (!shutdown) {
@@ -271,7 +271,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                         dispatcher.dispatch(adProcessing);
                                                                     }
 
-                                                                    // Showing is delayed by GameConfig.zoomFactor. After
+                                                                    // Showing is delayed by GameConfig.adShowDelay. After
                                                                     // shutdown the delay is zero, so the attempt
                                                                     // finishes at once without dispatching events.
                                                                     new aj().a(new aj.a() {
@@ -358,7 +358,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                 }
                                                                             }, GameConfig.interstitialAdProviders);
                                                                         }
-                                                                    }, shutdown ? 0 : GameConfig.zoomFactor);
+                                                                    }, shutdown ? 0 : GameConfig.adShowDelay);
                                                                 }
 
                                                                 @Override
@@ -469,7 +469,7 @@ public abstract class AdEventHandler extends e implements EventListener {
                                                                                 }
                                                                             }, GameConfig.adProviders);
                                                                         }
-                                                                    }, shutdown ? 0 : GameConfig.zoomFactor);
+                                                                    }, shutdown ? 0 : GameConfig.adShowDelay);
                                                                 }
 
                                                                 @Override
@@ -494,8 +494,8 @@ public abstract class AdEventHandler extends e implements EventListener {
                                             } else { // no ad this time
                                                 // The interval has not passed, or the value is too
                                                 // low. This reports a skip, so listeners always get
-                                                // some result for WIN_GAME, LOSE_GAME and debug
-                                                // exits.
+                                                // some result for WIN_GAME, LOSE_GAME and exits
+                                                // that may show an ad.
                                                 if (!shutdown) {
 
                                                     // posted to run on the next frame

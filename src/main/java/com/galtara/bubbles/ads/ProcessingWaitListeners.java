@@ -59,7 +59,7 @@ public final class ProcessingWaitListeners {
 						}
 
 						if ( !dismissed ) {
-							if ( GameConfig.bonusEnabled ) {
+							if ( GameConfig.pauseMenuOnBack ) {
 								PauseMenu pauseMenu = new PauseMenu(shooter, dispatcher);
 								stage.b(pauseMenu);
 								PopupManager.showPopup(pauseMenu);

@@ -65,8 +65,8 @@ public final class BorderOverlay extends e  implements EventListener {
 		}
 		break;
 	    case WIN_GAME:
-		// Without lockEnabled the layer is left as it was, keeping the in-game background.
-		if (GameConfig.lockEnabled) {
+		// Without winBackgroundEnabled the layer is left as it was, keeping the in-game background.
+		if (GameConfig.winBackgroundEnabled) {
 		    e();
 		    BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.GAME_WIN);
 		    
@@ -78,8 +78,8 @@ public final class BorderOverlay extends e  implements EventListener {
 		
 		break;
 	    case LOSE_GAME:
-		// Without reboundEnabled the layer keeps its current content on a loss.
-		if (GameConfig.reboundEnabled) {
+		// Without loseBackgroundEnabled the layer keeps its current content on a loss.
+		if (GameConfig.loseBackgroundEnabled) {
 		    e();
 		    BackgroundUtils.addBackgroundToGroup(this, BackgroundUtils.Background.GAME_OVER);
 		    

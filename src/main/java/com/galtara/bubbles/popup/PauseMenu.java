@@ -61,14 +61,14 @@ final public class PauseMenu extends BasePopup {
 		
 		if (GameConfig.extraEnabled) {
 			c bg = new c(AssetStore.atlas.a("pause/bg"));
-			bg.a(GameConfig.rowX1 - bg.f() / 2.0f, GameConfig.rowX2);
+			bg.a(GameConfig.pauseBackgroundCenterX - bg.f() / 2.0f, GameConfig.pauseBackgroundY);
 			node.b(bg);	
 		}
 		
 		node.c(GameConfig.designWidth / 2.0f, GameConfig.designHeight / 2.0f);
 	
 		c resumeBtn = new c(AssetStore.atlas.a("pause/resume-btn"));
-		resumeBtn.a(GameConfig.rowX4 - resumeBtn.f() / 2.0f, GameConfig.rowX3);
+		resumeBtn.a(GameConfig.resumeButtonCenterX - resumeBtn.f() / 2.0f, GameConfig.resumeButtonY);
 		PromoWidgets.attachClickSound(resumeBtn);
 		resumeBtn.a(new b() {
 			@Override
@@ -85,7 +85,7 @@ final public class PauseMenu extends BasePopup {
 		node.b(resumeBtn);
 	
 		c restartBtn = new c(AssetStore.atlas.a("pause/restart-btn"));
-		restartBtn.a(GameConfig.rowX8 - restartBtn.f() / 2.0f, GameConfig.rowX7);
+		restartBtn.a(GameConfig.restartButtonCenterX - restartBtn.f() / 2.0f, GameConfig.restartButtonY);
 		PromoWidgets.attachClickSound(restartBtn);
 		restartBtn.a(new b() {
 			@Override
@@ -103,7 +103,7 @@ final public class PauseMenu extends BasePopup {
 		node.b(restartBtn);
 	
 		c exitBtn = new c(AssetStore.atlas.a("pause/exit-btn"));
-		exitBtn.a(GameConfig.rowX6 - exitBtn.f() / 2.0f, GameConfig.rowX5);
+		exitBtn.a(GameConfig.exitButtonCenterX - exitBtn.f() / 2.0f, GameConfig.exitButtonY);
 		PromoWidgets.attachClickSound(exitBtn);
 		exitBtn.a(new b() {
 			@Override
@@ -121,8 +121,8 @@ final public class PauseMenu extends BasePopup {
 		});
 		node.b(exitBtn);
 		
-		if (GameConfig.rateEnabled) {
-			c shareBtn = PromoWidgets.createButton("social/share-btn", GameConfig.rowX12, GameConfig.rowX13);
+		if (GameConfig.pauseShareButtonEnabled) {
+			c shareBtn = PromoWidgets.createButton("social/share-btn", GameConfig.pauseShareButtonX, GameConfig.pauseShareButtonY);
 			shareBtn.a(new b() {
 				@Override
 				public final void a(f event) {
@@ -134,9 +134,9 @@ final public class PauseMenu extends BasePopup {
 			node.b(shareBtn);
 		}
 		
-		if (GameConfig.giftEnabled) {
+		if (GameConfig.pauseAudioButtonEnabled) {
 			audioButton = new c(new i(AssetStore.atlas.a("main/audio-off-btn")));
-			audioButton.a(GameConfig.rowX10, GameConfig.rowX11);
+			audioButton.a(GameConfig.pauseAudioButtonX, GameConfig.pauseAudioButtonY);
 			
 			audioButton.a(new b() {
 				@Override

@@ -27,7 +27,7 @@ public final class ExitScreen extends BaseScreen {
         dispatcher.start();
         ExitGameEvent exit = PooledEvent.obtain(ExitGameEvent.class);
         // The ad handler skips the ad for an exit carrying this value.
-        exit.value = GameConfig.retryDelay;
+        exit.value = GameConfig.noAdExitValue;
         dispatcher.dispatch(exit);
     }
 }

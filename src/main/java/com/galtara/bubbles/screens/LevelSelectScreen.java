@@ -181,13 +181,13 @@ public abstract class LevelSelectScreen extends BaseScreen {
                     labelText = "";
                     // The number label is shown per cell state only when the matching config flag
                     // is on; otherwise the text stays empty.
-                    if ((level < getCurrentLevel() && GameConfig.stonesEnabled) || (level == getCurrentLevel() && GameConfig.bombEnabled) || (level > getCurrentLevel() && GameConfig.splitEnabled)) {
+                    if ((level < getCurrentLevel() && GameConfig.completedLevelNumbersShown) || (level == getCurrentLevel() && GameConfig.currentLevelNumberShown) || (level > getCurrentLevel() && GameConfig.lockedLevelNumbersShown)) {
                         labelText = String.valueOf(level + 1);
                     }
                     label = new com.badlogic.gdx.scenes.scene2d.ui.d(labelText, labelStyle);
                     label.f_3 = com.badlogic.gdx.scenes.scene2d.i.b;
-                    // Label is centered horizontally over the cell and raised by fontSize2.
-                    label.a(pos.d + lvlBtn.f() / 2 - label.f() / 2, pos.e + GameConfig.fontSize2);
+                    // Label is centered horizontally over the cell and raised by levelLabelOffsetY.
+                    label.a(pos.d + lvlBtn.f() / 2 - label.f() / 2, pos.e + GameConfig.levelLabelOffsetY);
                     levelsTable.b(lvlBtn);
                     levelsTable.b(label);
                 }

@@ -96,8 +96,8 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         if (firstShow) Achievements.onSessionStart();
         Analytics.instance().flush();
 
-        if (GameConfig.shakeEnabled) {
-            button = PromoWidgets.createButton("main/play-btn", GameConfig.topRowY, GameConfig.secondRowY);
+        if (GameConfig.playButtonEnabled) {
+            button = PromoWidgets.createButton("main/play-btn", GameConfig.playButtonX, GameConfig.playButtonY);
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
@@ -111,14 +111,14 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
 
             root.b(button);
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
-        if (GameConfig.vibrationEnabled) {
-            button = PromoWidgets.createButton("main/classic-btn", GameConfig.leftColumnX, GameConfig.thirdRowY);
+        if (GameConfig.classicButtonEnabled) {
+            button = PromoWidgets.createButton("main/classic-btn", GameConfig.classicButtonX, GameConfig.classicButtonY);
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
@@ -130,14 +130,14 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(button);
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
-        if (GameConfig.particlesEnabled) {
-            button = PromoWidgets.createButton("main/arcade-btn", GameConfig.rightColumnX, GameConfig.fourthRowY);
+        if (GameConfig.arcadeButtonEnabled) {
+            button = PromoWidgets.createButton("main/arcade-btn", GameConfig.arcadeButtonX, GameConfig.arcadeButtonY);
 
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
@@ -152,14 +152,14 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(button);
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
-        if (GameConfig.tutorialShown) {
-            button = PromoWidgets.createButton("main/floating-btn", GameConfig.floatingButtonX, GameConfig.bannerY);
+        if (GameConfig.floatingButtonEnabled) {
+            button = PromoWidgets.createButton("main/floating-btn", GameConfig.floatingButtonX, GameConfig.floatingButtonY);
 
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
@@ -173,13 +173,13 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(button);
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
-        if (GameConfig.debugOverlay) {
+        if (GameConfig.blasterButtonEnabled) {
             button = PromoWidgets.createButton("main/blaster-btn", GameConfig.blasterButtonX, GameConfig.blasterButtonY);
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
@@ -194,13 +194,13 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(button);
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
-        if (GameConfig.cheatsEnabled) {
+        if (GameConfig.popperButtonEnabled) {
             button = PromoWidgets.createButton("main/popper-btn", GameConfig.popperButtonX, GameConfig.popperButtonY);
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
@@ -215,7 +215,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(button);
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
@@ -223,8 +223,8 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
         // && binds tighter than ||, so the button appears when music is on and ads-free isn't
         // bought, or on desktop whatever the purchase state.
-        if (GameConfig.musicEnabled && !AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false) || com.badlogic.gdx.g.a.c() == a_2.a.b) {
-            final com.badlogic.gdx.scenes.scene2d.ui.c adsFreeButton = PromoWidgets.createButton("main/adsfree-btn", GameConfig.minLimitY, GameConfig.topLimit);
+        if (GameConfig.adsFreeButtonEnabled && !AppSettings.getInstance().getBoolean(PurchaseServices.ProductId.FREE_ADS.sku, false) || com.badlogic.gdx.g.a.c() == a_2.a.b) {
+            final com.badlogic.gdx.scenes.scene2d.ui.c adsFreeButton = PromoWidgets.createButton("main/adsfree-btn", GameConfig.adsFreeButtonX, GameConfig.adsFreeButtonY);
 
             adsFreeButton.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
@@ -277,20 +277,20 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(adsFreeButton);
-            if (GameConfig.cloudsEnabled) {
+            if (GameConfig.menuButtonLabelsEnabled) {
                 com.badlogic.gdx.scenes.scene2d.ui.d.a style = new com.badlogic.gdx.scenes.scene2d.ui.d.a();
                 style.a = AssetStore.fonts[6];
-                root.b(PromoWidgets.createLabelOverlay(adsFreeButton, style, AssetStore.strings.a("adsFreeMain"), GameConfig.hudTextY4, GameConfig.hudHeight4));
+                root.b(PromoWidgets.createLabelOverlay(adsFreeButton, style, AssetStore.strings.a("adsFreeMain"), GameConfig.adsFreeLabelX, GameConfig.adsFreeLabelY));
             }
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 adsFreeButton.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
         }
 
 
-        if (GameConfig.pauseOnFocus) {
-            button = PromoWidgets.createButton("main/rate-btn", GameConfig.lowerPanelY, GameConfig.footerY);
+        if (GameConfig.rateButtonEnabled) {
+            button = PromoWidgets.createButton("main/rate-btn", GameConfig.rateButtonX, GameConfig.rateButtonY);
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
@@ -307,21 +307,21 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
             );
             root.b(button);
-            if (GameConfig.cloudsEnabled) {
+            if (GameConfig.menuButtonLabelsEnabled) {
                 com.badlogic.gdx.scenes.scene2d.ui.d.a style = new com.badlogic.gdx.scenes.scene2d.ui.d.a();
                 style.a = AssetStore.fonts[5];
-                root.b(PromoWidgets.createLabelOverlay(button, style, AssetStore.strings.a("rateMain"), GameConfig.hudTextY3, GameConfig.hudHeight3));
+                root.b(PromoWidgets.createLabelOverlay(button, style, AssetStore.strings.a("rateMain"), GameConfig.rateLabelX, GameConfig.rateLabelY));
             }
 
-            if (GameConfig.logEnabled) {
+            if (GameConfig.menuButtonPulseEnabled) {
                 button.a(new com.galtara.bubbles.actions.MenuButtonAction());
             }
 
 
         }
 
-        if (GameConfig.fadeEnabled) {
-            button = PromoWidgets.createButton("social/share-btn", GameConfig.smallPadding, GameConfig.defaultPadding);
+        if (GameConfig.shareButtonEnabled) {
+            button = PromoWidgets.createButton("social/share-btn", GameConfig.shareButtonX, GameConfig.shareButtonY);
             button.a(
                     new com.badlogic.gdx.scenes.scene2d.b.b() {
                         @Override
@@ -339,7 +339,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
 
         }
         this.audioButton = new com.badlogic.gdx.scenes.scene2d.ui.c(new com.badlogic.gdx.scenes.scene2d.b.i(AssetStore.uiSkin.b_3.a("main/audio-off-btn")));
-        this.audioButton.a(GameConfig.dialogY, GameConfig.edgePadding);
+        this.audioButton.a(GameConfig.audioButtonX, GameConfig.audioButtonY);
         this.audioButton.a(
                 new com.badlogic.gdx.scenes.scene2d.b.b() {
                     @Override
@@ -365,7 +365,7 @@ public final class MainMenuScreen extends BaseScreen implements PromoDialog {
         if (GameConfig.settingsEnabled) {
             button = new com.badlogic.gdx.scenes.scene2d.ui.c(AssetStore.uiSkin.b_3.a("settings-menu/gear"));
             // The gear sits 150 units left of the audio button.
-            button.a(GameConfig.dialogY - 150.0F, GameConfig.edgePadding);
+            button.a(GameConfig.audioButtonX - 150.0F, GameConfig.audioButtonY);
             root.b(button);
             this.settingsDialog = new SettingsPopup(this);
             root.b(this.settingsDialog);

@@ -395,7 +395,7 @@ public final class CrossPromotionService {
 	
 	private static Array<CampaignOptions> loadedImagesCampaigns = new Array<>();
 	
-	private static boolean enabled = GameConfig.tutorialEnabled;
+	private static boolean enabled = GameConfig.crossPromotionEnabled;
 	private static float adsProbability = 0;
 	private static int idx = 0;
 	
@@ -640,7 +640,7 @@ public final class CrossPromotionService {
 	}
 	
 	public static void initFromServer() {
-		if (GameConfig.tutorialEnabled) {
+		if (GameConfig.crossPromotionEnabled) {
 			
 			// The language is the part of the default locale before "_".
 			CROSS_PROMOTION_REQUEST = GameConfig.analyticsUrl +"/cross-promotion/"+AppInfo.getChannel()					

@@ -50,8 +50,8 @@ public class AdEventHandlerTest {
     public void tearDown() {
         GameConfig.analyticsUrl = url;
         MobileAds.testFill = false;
-        GameConfig.debugMode = false;
-        GameConfig.zoomFactor = 1.1f;
+        GameConfig.adOnExitEnabled = false;
+        GameConfig.adShowDelay = 1.1f;
         AdEventHandler.shutdown = false;
     }
 
@@ -93,7 +93,7 @@ public class AdEventHandlerTest {
         PlayScreen p = play(activity, "main/classic-btn");
         win(p);
         assertEquals(asList(NO_FILL), results);
-        GameConfig.debugMode = true;
+        GameConfig.adOnExitEnabled = true;
         GameHarness.tap(activity, "misc/new-game-btn");
         GameHarness.key(activity, KeyEvent.KEYCODE_BACK);
         assertEquals(asList(NO_FILL, NO_FILL), results);
@@ -109,7 +109,7 @@ public class AdEventHandlerTest {
         assertEquals(asList(SKIPPED), results);
         assertTrue(Game.screens.getScreen() instanceof MainMenuScreen);
 
-        win(play(activity, "main/play-btn", "levels/level-new-btn")); // fewer shots than countEO
+        win(play(activity, "main/play-btn", "levels/level-new-btn")); // fewer moves than minMovesForAd
         assertEquals(asList(SKIPPED), results);
 
         prefs.edit().putBoolean("free_ads", true).commit();
@@ -145,7 +145,7 @@ public class AdEventHandlerTest {
     public void anAdNotShownBeforeTheTimeoutFailsAndBackThenLeavesTheGame() {
         GameActivity activity = GameHarness.start();
         fill(activity, true);
-        GameConfig.zoomFactor = 5; // the show comes after the 4 s timeout
+        GameConfig.adShowDelay = 5; // the show comes after the 4 s timeout
         win(play(activity, "main/classic-btn"));
         GameHarness.frames(4000);
         assertEquals(asList(PROCESSING, FAILED), results);

@@ -34,7 +34,7 @@ public class LevelSelectScreenTest {
     @After
     public void tearDown() {
         GameConfig.puzzleLevelCount = 60;
-        GameConfig.debugOverlay = GameConfig.cheatsEnabled = GameConfig.tutorialShown = false;
+        GameConfig.blasterButtonEnabled = GameConfig.popperButtonEnabled = GameConfig.floatingButtonEnabled = false;
     }
 
     /** Opens the puzzle levels with the given last won level. */
@@ -113,7 +113,7 @@ public class LevelSelectScreenTest {
 
     @Test
     public void eachSelectReadsItsOwnModesLevelAndBackReturnsToTheMenu() {
-        GameConfig.debugOverlay = GameConfig.cheatsEnabled = GameConfig.tutorialShown = true;
+        GameConfig.blasterButtonEnabled = GameConfig.popperButtonEnabled = GameConfig.floatingButtonEnabled = true;
         prefs().edit().putInt("ARCADE_LEVEL", 3).putInt("DeluxeLastLevel", 1).putInt("PopperLastLevel", 2).commit();
         GameActivity a = start();
         String[] buttons = {"main/arcade-btn", "main/blaster-btn", "main/popper-btn", "main/floating-btn"};

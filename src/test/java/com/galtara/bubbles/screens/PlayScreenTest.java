@@ -49,8 +49,8 @@ public class PlayScreenTest {
 
     @After
     public void tearDown() {
-        GameConfig.bonusEnabled = false;
-        GameConfig.debugMode = false;
+        GameConfig.pauseMenuOnBack = false;
+        GameConfig.adOnExitEnabled = false;
         GameConfig.roofEnabled = true;
         GameConfig.continueGameEnabled = false;
     }
@@ -235,7 +235,7 @@ public class PlayScreenTest {
     @Test
     public void backExitsToTheMainMenuAfterTheAdResult() {
         play();
-        GameConfig.debugMode = true; // exits ask the ad network, which answers no fill here
+        GameConfig.adOnExitEnabled = true; // exits ask the ad network, which answers no fill here
         List<Object> events = new ArrayList<>();
         p.dispatcher.addListener(events::add);
         GameHarness.key(activity, KeyEvent.KEYCODE_BACK);
@@ -246,7 +246,7 @@ public class PlayScreenTest {
 
     @Test
     public void backOpensThePauseMenuWhoseButtonsResumeRestartAndExit() {
-        GameConfig.bonusEnabled = true;
+        GameConfig.pauseMenuOnBack = true;
         play();
         back();
         assertTrue(m.paused);

@@ -38,8 +38,7 @@ public class AdMobAds extends AdProvider {
     {
         activity.runOnUiThread(new Runnable() {
             @Override public void run() {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                interstitial.loadAd(adRequest);
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
     }

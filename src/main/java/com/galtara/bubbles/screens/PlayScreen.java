@@ -56,7 +56,7 @@ public final class PlayScreen extends BaseScreen {
     /**
      * The cross promotion is offered at the first game start of each run (Game).
      */
-    private static Game promotionAdded;
+    private static Game promotionAddedFor;
 
     public final PooledEventDispatcher<PooledEvent> dispatcher = new PooledEventDispatcher<PooledEvent>(ClassicMode.class);
     public final ClassicMode mode;
@@ -122,8 +122,8 @@ public final class PlayScreen extends BaseScreen {
         events.addListener(config.kind == LevelConfig.Kind.CLASSIC ? new ShotPauseMainMenuListener()
                 : ShotPauseListeners.createShotPauseListener(mode, GameConfig.maxLevelsBetweenAds),
                 ExitGameEvent.class, AdResultEvent.class);
-        if (promotionAdded != Game.instance) {
-            promotionAdded = Game.instance;
+        if (promotionAddedFor != Game.instance) {
+            promotionAddedFor = Game.instance;
             final EventDispatcher.Listener promotion = CrossPromotionPopup.createPopupAction(mode, root);
             events.addListener(new EventDispatcher.Listener() {
                 private boolean done;

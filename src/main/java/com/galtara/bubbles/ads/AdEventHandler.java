@@ -539,7 +539,8 @@ public abstract class AdEventHandler extends e implements EventListener {
                     @Override
                     public void handle(PooledEvent e) {
                         // do nothing
-                    }                };
+                    }
+                };
             }
             return handler;
         }
